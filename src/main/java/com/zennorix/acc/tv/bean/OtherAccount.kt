@@ -1,0 +1,3 @@
+package com.zennorix.acc.tv.bean
+
+data class OtherAccount(val open_type: String?,val union_info: String?)

@@ -1,0 +1,193 @@
+package com.zennorix.acc.tv.ext;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * RequestManager that hands out GlideRequest and GlideRequests, so chains keep the generated
+ * types.
+ */
+public class GlideRequests extends RequestManager {
+
+  public GlideRequests(
+      @NonNull Glide glide,
+      @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode treeNode,
+      @NonNull Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
+
+  @NonNull
+  @CheckResult
+  @SuppressWarnings("unchecked")
+  @Override
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    // The typed entry points such as asBitmap, asDrawable and load build their requests through
+    // this method. That is why the casts to GlideRequest below hold.
+    return new GlideRequest<>(glide, this, resourceClass, context);
+  }
+
+  @NonNull
+  @Override
+  public synchronized GlideRequests applyDefaultRequestOptions(
+      @NonNull RequestOptions options) {
+    // Merges the given options into the current defaults. setDefaultRequestOptions below replaces
+    // them instead.
+    return (GlideRequests) super.applyDefaultRequestOptions(options);
+  }
+
+  @NonNull
+  @Override
+  public synchronized GlideRequests setDefaultRequestOptions(
+      @NonNull RequestOptions options) {
+    return (GlideRequests) super.setDefaultRequestOptions(options);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequests addDefaultRequestListener(
+      RequestListener<Object> requestListener) {
+
+    return (GlideRequests) super.addDefaultRequestListener(requestListener);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<Drawable>) super.load(bitmap);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+    return (GlideRequest<Drawable>) super.load(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable String string) {
+    return (GlideRequest<Drawable>) super.load(string);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable File file) {
+    return (GlideRequest<Drawable>) super.load(file);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(
+      @RawRes @DrawableRes @Nullable Integer resourceId) {
+    return (GlideRequest<Drawable>) super.load(resourceId);
+  }
+
+  @SuppressWarnings({"unchecked", "deprecation"})
+  @NonNull
+  @CheckResult
+  @Deprecated
+  @Override
+  public GlideRequest<Drawable> load(@Nullable URL url) {
+    return (GlideRequest<Drawable>) super.load(url);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable byte[] model) {
+    return (GlideRequest<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<File> download(@Nullable Object model) {
+    // Fetches the model's source data as a File, without decoding it.
+    return (GlideRequest<File>) super.download(model);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
+  }
+
+  @Override
+  protected void setRequestOptions(@NonNull RequestOptions toSet) {
+    // Defaults are always stored as GlideOptions. A plain RequestOptions is first copied into a
+    // new GlideOptions, so later requests start from that type.
+    if (toSet instanceof GlideOptions) {
+      super.setRequestOptions(toSet);
+    } else {
+      super.setRequestOptions(new GlideOptions().apply(toSet));
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.zennorix.acc.tv.tools
+
+import com.zennorix.acc.tv.net.EnvType
+import com.blankj.utilcode.util.SPUtils
+
+object SP {
+
+    private val appSPInstance: SPUtils by lazy {
+        SPUtils.getInstance("APP_SP")
+    }
+
+    fun getAppSp(): SPUtils {
+        return appSPInstance
+    }
+
+    fun getUserSp(userID: String): SPUtils {
+        // Each user ID gets its own preferences file.
+        return SPUtils.getInstance(userID)
+    }
+
+    // 获取当前用户的SP
+    fun getCurUserSp(): SPUtils {
+        val curUserID = getAppSp().getString("CUR_USERID_SP", "")
+        if (curUserID.isNullOrEmpty()) {
+            // Throws IllegalStateException when no current user is stored, rather than falling
+            // back to a shared file.
+            error("Unable to obtain the current user ID.没有获取到当前用户id.")
+        }
+        return getUserSp(curUserID)
+    }
+    fun getEnv(): String {
+        // Defaults to the TEST environment when nothing is stored.
+        return appSPInstance.getString("NET_ENV", EnvType.TEST.value)
+    }
+
+    private val openADSP: SPUtils by lazy {
+        SPUtils.getInstance("OPEN_AD_SP_KEY")
+    }
+
+    fun getOpenADSP(): SPUtils {
+        return openADSP
+    }
+}
