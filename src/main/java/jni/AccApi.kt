@@ -35,23 +35,23 @@ object AccApi {
 	 */
 	fun OnClose(code: Int) {
 		XLog.i(TAG, "引擎 OnClose Code:${code} ThreadName:${Thread.currentThread().name}")
-		// Code 0 posts 1001 with speedCode 0; any other code posts 1002 and passes the engine code
-		// on as speedCode.
+		// Code 0 posts 1001 with engineErrCode 0; any other code posts 1002 and passes the engine
+		// code on as engineErrCode.
 		if (code == 0) {
 			GuavaBus.post(
 				AccStateEvent(
-					operation = 2,
-					code = 1001,
-					speedCode = 0
+					state = 2,
+					errCode = 1001,
+					engineErrCode = 0
 				)
 			)
 		} else {
 
 			GuavaBus.post(
 				AccStateEvent(
-					operation = 2,
-					code = 1002,
-					speedCode = code
+					state = 2,
+					errCode = 1002,
+					engineErrCode = code
 				)
 			)
 
@@ -66,8 +66,8 @@ object AccApi {
 	fun OnStart() {
 		GuavaBus.post(
 			AccStateEvent(
-				operation = 1,
-				code = 999
+				state = 1,
+				errCode = 999
 			)
 		)
 		XLog.i(TAG, "引擎 OnStart ThreadName:${Thread.currentThread().name}")
@@ -134,6 +134,6 @@ object AccApi {
 	 * 通过VpnService保护socket，VPN服务不存在时返回false
 	 */
 	fun protectFd(socket: Int): Boolean {
-		return BLVpnService.getInstance()?.protect(socket) ?: false
+		return BLVpnService.instance?.protect(socket) ?: false
 	}
 }

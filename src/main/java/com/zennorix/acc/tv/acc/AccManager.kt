@@ -78,7 +78,7 @@ object AccManager {
         context.lifecycleScope.launch(Dispatchers.IO) {
 
             //准备参数
-            var token = LoginUtils.getToken()
+            var token = LoginUtils.token
             if (token.isEmpty()) {
                 startAccCall.invoke(false)
             }
@@ -145,11 +145,12 @@ object AccManager {
             }
 
             //拼engineConfig
-            val engineConfig = accGameInfo.buildEngineConfig(
-                gameDNS = accDns,
-                dnsSetting = accCollect,
-                gameSetting = whiteList,
-                nodeList = accNode
+            val engineConfig = buildEngineConfig(
+                accGameInfo,
+                accDns,
+                accCollect,
+                whiteList,
+                accNode
             )
 
             XLog.i(TAG, "engineConfig:\n$engineConfig")
@@ -223,7 +224,7 @@ object AccManager {
             call.invoke(true)
         } else {
             XLog.i(TAG, "VpnService.prepare 失败 context:$context")
-            (context as? BaseActivity)?.launchVpnPermission(intent) {
+            (context as? BaseActivity<*>)?.launchVpnPermission(intent) {
                 // Activity.RESULT_OK is -1, so only an explicit grant counts; cancelling or
                 // backing out of the system prompt reports false.
                 call.invoke(it.resultCode == -1)

@@ -17,7 +17,10 @@ import android.os.ParcelFileDescriptor
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import com.zennorix.acc.tv.R
+import com.zennorix.acc.tv.bean.ACC_STATE_START
+import com.zennorix.acc.tv.bean.ACC_STATE_STOP
 import com.zennorix.acc.tv.bean.AccStateEvent
+import com.zennorix.acc.tv.bean.START_SERVICE_ERROR
 import com.zennorix.acc.tv.bean.GameInfo
 import com.zennorix.acc.tv.bus.GuavaBus
 import com.zennorix.acc.tv.ext.getInt
@@ -65,8 +68,8 @@ class BLVpnService : VpnService() {
             PermissionUtils.request(
                 ArrayUtils.asArrayList(Manifest.permission.CHANGE_NETWORK_STATE),
                 ActivityUtils.getTopActivity(),
-                rInfo = R.string.request_permission_net_state.getString(),
-                dInfo = R.string.refuse_permission_net_state.getString()
+                null, R.string.request_permission_net_state.getString(),
+                afterMsg = R.string.refuse_permission_net_state.getString()
             ) { isAllGranted ->
                 if (isAllGranted) {
                     context.apply {
@@ -82,7 +85,7 @@ class BLVpnService : VpnService() {
                             // running service.
                             startService(intent)
                         } catch (ex: Exception) {
-                            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, ERR_CODE_START_SERVICE, 0))
+                            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, START_SERVICE_ERROR, 0))
                         }
                     }
                 }
@@ -270,7 +273,9 @@ class BLVpnService : VpnService() {
             // Start runs on an IO coroutine so the main thread is not blocked. Exceptions thrown
             // inside Start are not caught by the surrounding try.
             MainScope().launch(Dispatchers.IO) {
-                AccApi.Start(whiteList, engineConfig, tun.fd, this@BLVpnService)
+                AccApi.SetWhitelist(whiteList)
+                AccApi.Configure(engineConfig ?: "")
+                AccApi.Start(tun.fd)
             }
         } catch (ex: Exception) {
             curGameInfo?.also { game ->
@@ -303,6 +308,7 @@ class BLVpnService : VpnService() {
             }
         SocketFactory.release()
         AccApi.Close()
+        PingTask.cancelPingTask()
         closeVpn()
         cancelNotification()
         stopSelf()
@@ -384,6 +390,7 @@ class BLVpnService : VpnService() {
         when (accStateEvent.state) {
             ACC_STATE_START -> {
                 XLog.i(TAG, "gameStateUpdate ACC_STATE_START")
+                PingTask.startPingTask()
                 curGameInfo?.apply {
                     gameState = 6
                     ignoreNativeShow = false

@@ -8,6 +8,7 @@ import java.net.Socket
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.random.Random
+import kotlin.random.nextInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async

@@ -92,7 +92,7 @@ data class GameInfo(
      * Type "1" returns the chosen selectGoHomeArea, which may be null; other types return the
      * first area, or null when the list is null or empty.
      */
-    fun getSelectArea(): GameArea? {
+    val selectArea: GameArea? get() {
         return if (appGameType == "1"){
             selectGoHomeArea
         } else {
@@ -104,7 +104,7 @@ data class GameInfo(
      * Type "1" always gives "5", whatever selectGoHomeArea holds; other types give the first area
      * id, or "" when there is none.
      */
-    fun getSelectAreaID(): String {
+    val selectAreaID: String get() {
         return if (appGameType == "1"){
             "5"
         } else {

@@ -26,9 +26,9 @@ fun serializeGameInfo(json: String):List<GameInfo>{
                     id = curArea.optString("id", ""),
                     title = curArea.optString("area_title", ""),
                     subTitle = curArea.optString("sub_title", ""),
-                    areaPic = curArea.optString("area_pic", ""),
-                    areaRegion = curArea.optString("area_region", ""),
-                    dnsInfo = curArea.optString("dns_info", ""),
+                    picUrl = curArea.optString("area_pic", ""),
+                    region = curArea.optString("area_region", ""),
+                    dnsinfo = curArea.optString("dns_info", ""),
                     orderId = curArea.optInt("order_id", 0)
                 )
                 gameAreaList.add(gameArea)

@@ -9,7 +9,7 @@ object SP {
         SPUtils.getInstance("APP_SP")
     }
 
-    fun getAppSp(): SPUtils {
+    val appSp: SPUtils get() {
         return appSPInstance
     }
 
@@ -20,7 +20,7 @@ object SP {
 
     // 获取当前用户的SP
     fun getCurUserSp(): SPUtils {
-        val curUserID = getAppSp().getString("CUR_USERID_SP", "")
+        val curUserID = appSp.getString("CUR_USERID_SP", "")
         if (curUserID.isNullOrEmpty()) {
             // Throws IllegalStateException when no current user is stored, rather than falling
             // back to a shared file.
@@ -28,16 +28,16 @@ object SP {
         }
         return getUserSp(curUserID)
     }
-    fun getEnv(): String {
+    val env: String get() {
         // Defaults to the TEST environment when nothing is stored.
         return appSPInstance.getString("NET_ENV", EnvType.TEST.value)
     }
 
-    private val openADSP: SPUtils by lazy {
+    private val openADSPInstance: SPUtils by lazy {
         SPUtils.getInstance("OPEN_AD_SP_KEY")
     }
 
-    fun getOpenADSP(): SPUtils {
-        return openADSP
+    val openADSP: SPUtils get() {
+        return openADSPInstance
     }
 }

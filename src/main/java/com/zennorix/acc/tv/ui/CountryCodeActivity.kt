@@ -209,8 +209,8 @@ class CountryCodeActivity :
                             flag,
                             seek
                         ).apply {
-                            top = true
-                            end = true
+                            isTop = true
+                            isEnd = true
                             tag = "#"
                         }
                     } else {
@@ -233,8 +233,8 @@ class CountryCodeActivity :
                 items.forEach {
                     it.tag = it.py
                     codeSet.add(it.tag)
-                    it.top = false
-                    it.end = false
+                    it.isTop = false
+                    it.isEnd = false
                 }
                 codeSet.sortedWith(compareBy { it })
                 XLog.d(TAG, "codeSet:  ${codeSet.toJson()}")
@@ -251,11 +251,11 @@ class CountryCodeActivity :
                     val countriesTemp = items.filter { it.tag == tag }
                     // Cannot be empty, because every tag in codeSet was taken from an item in
                     // items.
-                    countriesTemp.first().top = true
+                    countriesTemp.first().isTop = true
                     // Only the last tag group has its final entry marked end. For tags A, B, C the
                     // indices are 0..2, so only C's last country gets end = true.
                     if (queue == codeSet.indices.last) {
-                        countriesTemp.last().end = true
+                        countriesTemp.last().isEnd = true
                     }
                     countries.addAll(countriesTemp)
                     queue++

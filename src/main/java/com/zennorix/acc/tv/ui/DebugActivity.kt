@@ -35,16 +35,16 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>(R.layout.activity_debug
         // Values are read once, when the page opens. Each size row lists height before width. A
         // signature row shows an empty string when no signature is returned.
         infoAdapter.submitList(listOf(
-            DebugInfoBean(title = "PX", info = "${ScreenUtils.getScreenHeight()} x ${ScreenUtils.getScreenWidth()}"),
-            DebugInfoBean(title = "DP", info = "${SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())} x ${SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())}"),
-            DebugInfoBean(title = "APPVersion", info = "1.0.0(1)"),
-            DebugInfoBean(title = "SYSVersion", info = "${DeviceUtils.getSDKVersionName()}(${DeviceUtils.getSDKVersionCode()})"),
-            DebugInfoBean(title = "Development", info = DeviceUtils.isDevelopmentSettingsEnabled().toString()),
-            DebugInfoBean(title = "Device", info = "${DeviceUtils.getManufacturer()} - ${DeviceUtils.getModel()}"),
-            DebugInfoBean(title = "架构", info = Build.SUPPORTED_ABIS.toList().toString()),
-            DebugInfoBean(title = "签名SHA1", info = AppUtils.getAppSignaturesSHA1().getOrNull(0) ?: ""),
-            DebugInfoBean(title = "签名SHA25", info = AppUtils.getAppSignaturesSHA256().getOrNull(0) ?: ""),
-            DebugInfoBean(title = "签名MD5", info = AppUtils.getAppSignaturesMD5().getOrNull(0) ?: ""),
+            DebugInfoBean(name = "PX", value = "${ScreenUtils.getScreenHeight()} x ${ScreenUtils.getScreenWidth()}"),
+            DebugInfoBean(name = "DP", value = "${SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())} x ${SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())}"),
+            DebugInfoBean(name = "APPVersion", value = "1.0.0(1)"),
+            DebugInfoBean(name = "SYSVersion", value = "${DeviceUtils.getSDKVersionName()}(${DeviceUtils.getSDKVersionCode()})"),
+            DebugInfoBean(name = "Development", value = DeviceUtils.isDevelopmentSettingsEnabled().toString()),
+            DebugInfoBean(name = "Device", value = "${DeviceUtils.getManufacturer()} - ${DeviceUtils.getModel()}"),
+            DebugInfoBean(name = "架构", value = Build.SUPPORTED_ABIS.toList().toString()),
+            DebugInfoBean(name = "签名SHA1", value = AppUtils.getAppSignaturesSHA1().getOrNull(0) ?: ""),
+            DebugInfoBean(name = "签名SHA25", value = AppUtils.getAppSignaturesSHA256().getOrNull(0) ?: ""),
+            DebugInfoBean(name = "签名MD5", value = AppUtils.getAppSignaturesMD5().getOrNull(0) ?: ""),
         ))
 
         // An env value matching none of these branches leaves every option unchecked.

@@ -50,7 +50,7 @@ class LineActivity : BaseActivity<ActivityLineBinding>(R.layout.activity_line) {
     override fun initData() {
         super.initData()
         MyApp.applicationContent.goHomeViewModel?.region?.observe(this) {
-            setRegion(it)
+            it?.let { setRegion(it) }
         }
         MyApp.applicationContent.goHomeViewModel?.goHomeNodeList?.observe(this) { nodes ->
             homeAccNodeAdapter.submitList(nodes)

@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         })
         binding.lineMenu.setKeyListener(true, object : BLKeyListener {
             override fun onDpadEnter() {
-                if (LoginUtils.getToken().isEmpty()) {
+                if (LoginUtils.token.isEmpty()) {
                     ActivityUtils.startActivity(LoginActivity::class.java)
                 } else {
                     ActivityUtils.startActivity(LineActivity::class.java)

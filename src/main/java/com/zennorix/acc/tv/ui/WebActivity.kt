@@ -90,12 +90,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
     }
 
     override fun initListener() {
-        binding.webView.setKeyListener(needDispatch = false, object : BLKeyListener {
+        binding.webView.setKeyListener(isTouch = false, object : BLKeyListener {
             override fun onDpadBack() {
                 finish()
             }
         })
-        binding.errorAction.setKeyListener(needDispatch = true, object : BLKeyListener {
+        binding.errorAction.setKeyListener(isTouch = true, object : BLKeyListener {
             override fun onDpadEnter() {
                 if (!url.isNullOrEmpty()) {
                     url?.let { binding.webView.loadUrl(it) }
@@ -172,6 +172,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
                                         if (!LoginUtils.isLogin()) startActivity<LoginActivity>()
                                         finish()
                                     }
+                                    else -> {}
                                 }
                             }
 

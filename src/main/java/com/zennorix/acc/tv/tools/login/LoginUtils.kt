@@ -16,19 +16,19 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 
 object LoginUtils: LoginNetUtil() {
-    val loginState: LiveData<UserBean> get() = getPrivateLoginState()
-    val isLogin get() = getPrivateLoginState().value != null
-    val isVip get() = getPrivateLoginState().value?.isVip ?: false
-    val userId get() = getPrivateLoginState().value?.userId ?: ""
+    val loginState: LiveData<UserBean?> get() = privateLoginState
+    fun isLogin() = privateLoginState.value != null
+    val isVip get() = privateLoginState.value?.isVip ?: false
+    val userId get() = privateLoginState.value?.userId ?: ""
 
     fun qrLogin(bean: UserBean?) {
         // postValue applies the new value later on the main thread, so isLogin and userId still
         // return the old state right after this call; a null bean stores an empty token.
-        getPrivateLoginState().postValue(bean)
+        privateLoginState.postValue(bean)
         SP.appSp.put("USER_TOKEN", bean?.accountToken ?: "")
     }
 
-    override fun logout() {
+    public override fun logout() {
         XLog.d(TAG, "logout")
         // Stop the running acceleration first, then clear the login data
         if (BLVpnService.instance?.curGameInfo != null) {
@@ -40,7 +40,7 @@ object LoginUtils: LoginNetUtil() {
     }
 
     internal fun logoutByCleanData() {
-        getPrivateLoginState().postValue(null)
+        privateLoginState.postValue(null)
         SP.appSp.remove("USER_TOKEN")
         XLog.d(TAG, "logoutByCleanData")
     }
@@ -50,7 +50,7 @@ object LoginUtils: LoginNetUtil() {
     fun handleLoginExpire(status: Status?) {
         // Several failing requests can report expiry at once; this keeps the dialog from being
         // shown more than once.
-        if (handleLoginExpireDialog?.isShow == true) return
+        if (handleLoginExpireDialog?.getIsShow() == true) return
         val tip = when(status) {
             Status.TOKEN_EXPIRE, Status.TO_LOGIN -> getString(R.string.expired_tip)
             Status.BE_KICKED -> getString(R.string.be_kicked_tip)
@@ -70,11 +70,11 @@ object LoginUtils: LoginNetUtil() {
                 .setMessage(it)
                 .setMessageGravity(Gravity.CENTER)
                 .setNegativeButtonVisible(false)
-                .setNegativeListener (dismiss = {
+                .setNegativeListener (call = {
                     logout()
                     ActivityUtils.finishOtherActivities(MainActivity::class.java)
                 })
-                .setPositiveClickListener (dismiss = {
+                .setPositiveClickListener (call = {
                     logout()
                     ActivityUtils.finishOtherActivities(MainActivity::class.java)
                     ActivityUtils.startActivity(LoginActivity::class.java)
