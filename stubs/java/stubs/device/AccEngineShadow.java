@@ -1,9 +1,13 @@
 // Stand-in for the native acceleration engine (libaccEngineJni) behind jni.AccApi: a Robolectric
 // shadow answering its external functions (robolectric.properties instruments package jni). It
 // takes the white list and the configuration as JSON, runs on the tunnel descriptor from Start on a
-// thread of its own, reporting OnStart, and on Close reports OnClose(0) from that thread.
+// thread of its own: asks the network type, gets a UDP socket of the app and has it protected,
+// reports an event, CPU and memory use and OnStart; on Close it gives the socket back and reports
+// OnClose(0) from that thread.
 package stubs.device;
 
+import android.os.Process;
+import java.net.SocketException;
 import java.util.concurrent.CountDownLatch;
 import jni.AccApi;
 import org.json.JSONArray;
@@ -15,8 +19,8 @@ import org.robolectric.annotation.RealObject;
 
 @Implements(AccApi.class)
 public class AccEngineShadow {
-    /** Error codes of OnError/OnClose, as BLVpnService reads them. */
-    static final int ERR_CONFIG = 2, ERR_TUN = 3;
+    /** Error codes of OnError/OnClose, as BLVpnService reads them (6: one it reports as other). */
+    static final int ERR_CONFIG = 2, ERR_TUN = 3, ERR_SOCKET = 6;
 
     @RealObject
     private AccApi api;
@@ -64,11 +68,26 @@ public class AccEngineShadow {
                 return;
             }
             Tv.event("engine: started on fd " + fd + ", config " + c.names() + ", white list " + whitelist.length());
+            int wifi = api.GetNetWork(1), mobile = api.GetNetWork(2), net = wifi == 1 ? 1 : mobile == 1 ? 2 : 0, socket;
+            try {
+                socket = api.GetSocket(net);
+            } catch (SocketException e) {
+                Tv.event("engine: no socket on network " + net + ": " + e.getMessage());
+                api.OnError(ERR_SOCKET);
+                api.OnClose(ERR_SOCKET);
+                return;
+            }
+            boolean safe = api.protectFd(socket);
+            api.OnEvent("network", "{\"wifi\":" + wifi + ",\"mobile\":" + mobile + ",\"fd\":" + socket + ",\"protected\":" + safe + "}");
+            int pid = Process.myPid();
+            Tv.event("engine: socket fd " + socket + " on network " + net + ", protected " + safe
+                    + ", cpu " + api.GetCpuUsage(pid) + "%, memory " + api.GetMemUsage(pid) + " MB");
             api.OnStart();
             try {
                 stop.await();
             } catch (InterruptedException ignored) {
             }
+            api.CloseSocket(socket);
             Tv.event("engine: closed");
             api.OnClose(0);
         }, "AccEngine").start();

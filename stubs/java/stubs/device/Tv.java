@@ -15,8 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
@@ -45,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import okhttp3.tls.HeldCertificate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -115,12 +119,21 @@ public class Tv {
     /** Boots the app as installed and settles the first screen. */
     public Tv() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        ShadowApplication sa = shadowOf(app);
-        for (String p : requestedPermissions()) if (normalPermissions().contains(p)) sa.grantPermissions(p);
+        List<String> normal = normalPermissions();
+        for (String p : requestedPermissions()) if (normal.contains(p)) shadowOf(app).grantPermissions(p);
+        // Installed as a debug build: signed with a key of its own (the same in each of its processes).
+        String keep = System.getProperty("tv.data");
+        Path der = Paths.get(keep != null ? keep : app.getCacheDir().getPath(), "cert.der");
+        if (!Files.exists(der)) Files.write(der, new HeldCertificate.Builder().commonName("Android Debug").build().certificate().getEncoded());
+        Signature cert = new Signature(Files.readAllBytes(der));
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg);
+        installed.signatures = new Signature[]{cert};
+        installed.signingInfo = new SigningInfo();
+        shadowOf(installed.signingInfo).setSignatures(new Signature[]{cert});
         // The system's own apps: VPN consent (asked until given), a browser, the package installer.
         ShadowPackageManager spm = shadowOf(app.getPackageManager());
         spm.addActivityIfNotPresent(VPN_CONSENT);
-        ShadowVpnService.setPrepareResult(new Intent("android.net.VpnService").setComponent(VPN_CONSENT));
+        ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_CONSENT));
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -335,16 +348,20 @@ public class Tv {
         View f = focus();
         sb.append("activity: ").append(prompt != null ? prompt.name : a == null ? "(home screen)" : a.getClass().getName())
                 .append("\nfocus: ").append(f == null ? "" : idName(f))
-                .append("\ntexts: ").append(String.join(" | ", texts()))
+                .append("\ntexts: ").append(String.join(" | ", texts()).replace('\n', ' '))
                 .append("\npopups: ").append(String.join(", ", popups()))
                 .append("\ntoast: ").append(toast());
         return sb.toString();
     }
 
     private static void collect(View v, List<String> texts, List<String> popups) {
-        if (!v.isShown()) return;
+        if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof BasePopupView && popups != null && ((BasePopupView) v).isShow()) popups.add(v.getClass().getSimpleName());
-        if (texts != null && v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (texts != null && v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0) texts.add(t.getText().toString());
+            else if (t.getHint() != null && t.getHint().length() > 0) texts.add("(" + t.getHint() + ")");
+        }
         if (texts != null && v instanceof WebView) {
             String url = shadowOf((WebView) v).getLastLoadedUrl();
             texts.add("[web " + (url != null ? url : "html") + "]");
@@ -417,25 +434,30 @@ public class Tv {
             ComponentName cn = i.getComponent();
             ServiceController<? extends Service> sc = services.get(cn);
             if (sc == null) {
-                sc = Robolectric.buildService(serviceClass(cn), i).create();
+                sc = Robolectric.buildService(cls(cn, Service.class), i).create();
                 services.put(cn, sc);
+                event("service started: " + sc.get().getClass().getSimpleName());
             }
             sc.withIntent(i).startCommand(0, ++startId);
         }
         for (Intent i; (i = sa.getNextStoppedService()) != null; did = true) {
             ServiceController<? extends Service> sc = services.remove(i.getComponent());
-            if (sc != null) sc.destroy();
+            if (sc != null) stopped(sc);
         }
         for (ComponentName cn : new ArrayList<>(services.keySet())) {
             if (shadowOf(services.get(cn).get()).isStoppedBySelf()) {
-                services.remove(cn).destroy();
+                stopped(services.remove(cn));
                 did = true;
             }
         }
         return did;
     }
 
-    @SuppressWarnings("unchecked")
+    private static void stopped(ServiceController<? extends Service> sc) {
+        sc.destroy();
+        event("service stopped: " + sc.get().getClass().getSimpleName());
+    }
+
     private void launch(Intent i, Activity caller) {
         PackageManager pm = app.getPackageManager();
         ComponentName cn = i.getComponent();
@@ -503,11 +525,7 @@ public class Tv {
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) below.pause();
         Entry e = new Entry();
-        try {
-            e.c = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cn.getClassName()), i).setup();
-        } catch (ClassNotFoundException ex) {
-            throw new IllegalStateException(ex);
-        }
+        e.c = Robolectric.buildActivity(cls(cn, Activity.class), i).setup();
         e.a = e.c.get();
         e.request = i;
         e.caller = caller;
@@ -536,10 +554,9 @@ public class Tv {
         prompt = p;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Service> serviceClass(ComponentName cn) {
+    private static <T> Class<? extends T> cls(ComponentName cn, Class<T> base) {
         try {
-            return (Class<? extends Service>) Class.forName(cn.getClassName());
+            return Class.forName(cn.getClassName()).asSubclass(base);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -563,7 +580,7 @@ public class Tv {
         return out;
     }
 
-    /** The machine's clock (System's own is the app's, which Robolectric runs). */
+    /** The machine's clock; the app's (SystemClock, Handler times) is Robolectric's, brought up to it by pump(). */
     private static long realNow() {
         return java.time.Instant.now().toEpochMilli();
     }

@@ -17,6 +17,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -50,12 +52,23 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private boolean created;
     private Activity activity;
     private View previousFocus;
+    /** The view last focused inside this popup. */
+    private View lastFocus;
     private Bitmap blurBg;
     private int previousSystemUi;
     private final LifecycleEventObserver activityObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_DESTROY) {
             removeNow(null);
             lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
+    };
+    // While this is the topmost popup taking the focus, the focus stays inside it: a view outside
+    // that takes it (e.g. the screen behind, from a callback) gives it back.
+    private final ViewTreeObserver.OnGlobalFocusChangeListener focusGuard = (oldFocus, newFocus) -> {
+        if (hasFocus()) {
+            lastFocus = newFocus;
+        } else if (newFocus != null && topPopup(getParent()) == this) {
+            MAIN.post(this::takeFocus);
         }
     };
 
@@ -116,6 +129,21 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         blurBg = popupInfo.hasBlurBg ? shrunkSnapshot(decor) : null;
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         status = Status.SHOWING;
+        getViewTreeObserver().addOnGlobalFocusChangeListener(focusGuard);
+        // onCreate runs once the popup is in the window (a screen still starting has none yet), so
+        // the focus it asks for holds.
+        if (isAttachedToWindow()) {
+            start();
+        } else {
+            post(this::start);
+        }
+        return this;
+    }
+
+    private void start() {
+        if (!isShow()) {
+            return;
+        }
         if (!created) {
             created = true;
             addInnerContent();
@@ -126,6 +154,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (activity instanceof LifecycleOwner) {
             ((LifecycleOwner) activity).getLifecycle().addObserver(activityObserver);
         }
+        View decor = activity.getWindow().getDecorView();
         if (popupInfo.isLightStatusBar) {
             previousSystemUi = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(previousSystemUi | SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -147,7 +176,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                         status = Status.SHOWN;
                     }
                 }).start();
-        return this;
     }
 
     public void dismiss() {
@@ -181,8 +209,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         status = Status.DISMISSED;
         getPopupContentView().animate().cancel();
-        // Focus goes back before the popup leaves, so the window does not pick a view of its own.
-        if (hasFocus() && previousFocus != null && previousFocus.isAttachedToWindow()) {
+        // Focus goes back before the popup leaves, so the window does not pick a view of its own:
+        // to the topmost popup still shown, or, when none is, to the view focused before this one.
+        getViewTreeObserver().removeOnGlobalFocusChangeListener(focusGuard);
+        BasePopupView top = topPopup(getParent());
+        if (top != null) {
+            top.takeFocus();
+        } else if (hasFocus() && previousFocus != null && previousFocus.isAttachedToWindow()) {
             previousFocus.requestFocus();
         }
         previousFocus = null;
@@ -208,6 +241,25 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (after != null) {
             after.run();
         }
+    }
+
+    /** Focuses the view last focused inside, or else the first focusable one (or this). */
+    private void takeFocus() {
+        if (isShow() && (lastFocus == null || !lastFocus.isAttachedToWindow() || !lastFocus.requestFocus())) {
+            requestFocus();
+        }
+    }
+
+    /** The last shown popup taking the focus among the window's views, or null. */
+    private static BasePopupView topPopup(ViewParent decor) {
+        ViewGroup g = decor instanceof ViewGroup ? (ViewGroup) decor : null;
+        for (int i = g == null ? -1 : g.getChildCount() - 1; i >= 0; i--) {
+            View v = g.getChildAt(i);
+            if (v instanceof BasePopupView && ((BasePopupView) v).isShow() && ((BasePopupView) v).popupInfo.isRequestFocus) {
+                return (BasePopupView) v;
+            }
+        }
+        return null;
     }
 
     /** Back that nothing inside handled: closes the popup if allowed, never reaches the screen behind. */
