@@ -32,7 +32,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.shadows.ShadowToast;
 import stubs.device.Device;
 
-final class Support {
+public final class Support {
     private Support() {}
 
     /** The backend on port 443 (once per JVM), before the app's client is first built. */
@@ -46,7 +46,7 @@ final class Support {
     }
 
     /** GET of the backend's phone side or test view, e.g. "/stub/qr/scan?key=..." */
-    static String stub(String pathAndQuery) {
+    public static String stub(String pathAndQuery) {
         api();
         try {
             // trusting the backend's store as set now, whenever the JVM's default context was made

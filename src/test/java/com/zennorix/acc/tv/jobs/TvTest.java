@@ -10,14 +10,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.zennorix.acc.tv.Support;
 import com.zennorix.acc.tv.bean.UserBean;
 import com.zennorix.acc.tv.tools.AppUpdateUtil;
 import com.zennorix.acc.tv.tools.SP;
 import com.zennorix.acc.tv.tools.login.LoginUtils;
 import com.zennorix.acc.tv.ui.MyApp;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -156,10 +154,8 @@ public abstract class TvTest {
     }
 
     /** The backend's phone side or test view, e.g. "/stub/outbox?phone=...". */
-    protected static String stub(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL("https://api1.vendor.example" + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    protected static String stub(String pathAndQuery) {
+        return Support.stub(pathAndQuery);
     }
 
     /** A string field of a JSON answer, e.g. field(json, "login_key"). */
