@@ -44,7 +44,9 @@ public class Device {
         startBackend();
         File data = Files.createTempDirectory("tv-data").toFile(), exit = new File(data, "exit");
         List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
-                "--add-opens", "java.base/java.io=ALL-UNNAMED", "-Dtv.data=" + data));
+                "--add-opens", "java.base/java.io=ALL-UNNAMED", "-Dtv.data=" + data,
+                // Robolectric's Android as the build has it (the instrumented one would be fetched).
+                "-Drobolectric.usePreinstrumentedJars=false"));
         for (String k : System.getProperties().stringPropertyNames()) {
             if (k.startsWith("jdk.net.") || k.startsWith("javax.net.ssl.") || k.startsWith("robolectric")) cmd.add("-D" + k + "=" + System.getProperty(k));
         }

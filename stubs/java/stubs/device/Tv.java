@@ -24,6 +24,9 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -56,6 +59,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
@@ -133,7 +138,7 @@ public class Tv {
         // The system's own apps: VPN consent (asked until given), a browser, the package installer.
         ShadowPackageManager spm = shadowOf(app.getPackageManager());
         spm.addActivityIfNotPresent(VPN_CONSENT);
-        ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_CONSENT));
+        ShadowVpnService.setPrepareResult(consent() != null && Files.exists(consent()) ? null : new Intent().setComponent(VPN_CONSENT));
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -148,6 +153,13 @@ public class Tv {
         apk.addDataType("application/vnd.android.package-archive");
         spm.addActivityIfNotPresent(INSTALLER);
         spm.addIntentFilterForActivity(INSTALLER, apk);
+        // The TV's network: wired.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wired = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wired).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wired);
         keepData();
         PackageManager pm = app.getPackageManager();
         Intent launch = pm.getLeanbackLaunchIntentForPackage(pkg);
@@ -155,15 +167,21 @@ public class Tv {
         settle(300);
     }
 
+    /** Where the TV remembers that the user allowed the app's VPN (null: not kept from one process to the next). */
+    private static Path consent() {
+        String keep = System.getProperty("tv.data");
+        return keep == null ? null : Paths.get(keep, "vpn-consent");
+    }
+
     /**
-     * Set by Device: the app's data (shared_prefs, files) lives in that folder, from one process of
+     * Set by Device: the app's data (shared_prefs, files, cache) lives in that folder, from one process of
      * the app to the next; when the process ends, the folder's file "exit" says whether the app asked
      * to be started again (relaunch) or ended itself (ended).
      */
     private void keepData() throws IOException {
         String keep = System.getProperty("tv.data");
         if (keep == null) return;
-        for (String d : new String[]{"shared_prefs", "files"}) {
+        for (String d : new String[]{"shared_prefs", "files", "cache"}) {
             Path here = app.getDataDir().toPath().resolve(d), saved = Paths.get(keep, d);
             Files.createDirectories(here);
             Files.createDirectories(saved);
@@ -199,7 +217,7 @@ public class Tv {
         EVENTS.add(s);
     }
 
-    /** Runs one remote command (up/down/left/right/enter/back, text ..., open CLASS, wait MS, shot FILE) and returns what follows it and the screen. */
+    /** Runs one remote command (up/down/left/right/enter/back, text ..., del, open CLASS, wait MS, shot FILE) and returns what follows it and the screen. */
     public String command(String line) throws Exception {
         String[] w = line.trim().split(" ", 2);
         String arg = w.length > 1 ? w[1] : "";
@@ -211,6 +229,7 @@ public class Tv {
             case "enter": key(KeyEvent.KEYCODE_DPAD_CENTER); break;
             case "back": key(KeyEvent.KEYCODE_BACK); break;
             case "text": type(arg); break;
+            case "del": key(KeyEvent.KEYCODE_DEL); break;
             case "open": open(arg); break;
             case "wait": settle(Long.parseLong(arg.trim())); break;
             case "shot": shot(arg.trim()); break;
@@ -476,6 +495,11 @@ public class Tv {
                     + " 想要设置一个 VPN 连接，以便监控网络流量。请只在信任该来源的情况下才接受此请求。", "取消", "确定");
             p.answer = yes -> {
                 if (yes) ShadowVpnService.setPrepareResult(null);
+                try {
+                    if (yes && consent() != null) Files.write(consent(), new byte[0]);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
                 if (caller != null) shadowOf(caller).receiveResult(i, yes ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
             };
             prompt = p;

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.zennorix.acc.tv.R;
 import com.zennorix.acc.tv.base.AppConfig;
@@ -36,12 +38,14 @@ public class LaunchJobsTest extends TvTest {
         assertTrue(new File(AppConfig.INSTANCE.getIP_DATA_CLOUD_COUNTRY_BAT()).length() > 0);
     }
 
-    /** 2. Clock, menus with their subtitles, focus scaling, the ad counted for the day, the exit dialog. */
+    /** 2. Clock, the wired network's icon, menus with their subtitles, focus scaling, the ad counted for the day, the exit dialog. */
     @Test
     public void homeScreen() throws Exception {
         home();
         assertTrue(tv.texts().stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
         assertTrue(shows("回国线路") && shows("智能选择线路") && shows("个人中心") && shows("未登录"));
+        ImageView network = (ImageView) ((ViewGroup) tv.top().findViewById(R.id.netTimeLayout)).getChildAt(0);
+        assertEquals(tv.app.getDrawable(R.drawable.ic_ethernet).getConstantState(), network.getDrawable().getConstantState());
         assertEquals(1, SP.INSTANCE.getOpenADSP().getInt(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), 0));
         press("left", "right");
         assertEquals("lineMenu", focus());

@@ -45,7 +45,7 @@ public class LoginJobsTest extends TvTest {
         assertEquals(LoginUtils.INSTANCE.getLoginState().getValue().getAccountToken(), token());
     }
 
-    /** 6. The number checked and formatted, the code sent with a 60 s countdown, login with it; token stored. */
+    /** 6. The number checked and formatted, the code sent with a 60 s countdown, a wrong code refused, login with the code; token stored. */
     @Test
     public void smsLogin() throws Exception {
         loginScreen();
@@ -59,7 +59,9 @@ public class LoginJobsTest extends TvTest {
         until("countdown", () -> tv.texts().stream().anyMatch(t -> t.matches("\\d\\ds")));
         String code = field(stub("/stub/outbox?phone=13800000006"), "code");
         assertEquals("et_verify_code", focus());
-        press("text " + code, "down", "enter");
+        press("text " + (code.charAt(0) == '9' ? "0" : "9") + code.substring(1), "down", "enter");
+        until("wrong code", () -> tv.toast().equals("验证码错误"));
+        press("up", "del", "del", "del", "del", "del", "del", "text " + code, "down", "enter");
         until("logged in", () -> top().equals("MainActivity") && shows("用户0006"));
         assertEquals("登录成功", tv.toast());
         assertEquals(LoginUtils.INSTANCE.getLoginState().getValue().getAccountToken(), token());

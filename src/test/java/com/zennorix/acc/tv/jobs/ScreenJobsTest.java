@@ -3,20 +3,24 @@ package com.zennorix.acc.tv.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.zennorix.acc.tv.R;
 import org.junit.Test;
 
 public class ScreenJobsTest extends TvTest {
 
-    /** 8. Current region, the node list with auto selected; the choice stored and shown on the home screen. */
+    /** 8. Current region, the node list with auto selected; the choice stored, shown on the home screen and marked in the list. */
     @Test
     public void lineChoice() throws Exception {
         home();
@@ -28,6 +32,20 @@ public class ScreenJobsTest extends TvTest {
         press("down", "down", "enter");
         until("home screen", () -> top().equals("MainActivity") && shows("广州移动"));
         assertEquals("12", CacheDiskStaticUtils.getString("GO_HOME_LINE_ID"));
+        press("enter");
+        until("lines", () -> top().equals("LineActivity") && shows("广州移动"));
+        RecyclerView lines = tv.top().findViewById(R.id.lines);
+        assertSame(mark(R.mipmap.node_radio_button_checked), mark(lines.getChildAt(1)));
+        assertSame(mark(R.mipmap.node_radio_button_unchecked), mark(tv.top().findViewById(R.id.autoNode)));
+    }
+
+    /** The mark a line row shows. */
+    private static Bitmap mark(View row) {
+        return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.nodeSelect)).getDrawable().getCurrent()).getBitmap();
+    }
+
+    private Bitmap mark(int drawable) {
+        return ((BitmapDrawable) tv.app.getDrawable(drawable)).getBitmap();
     }
 
     /** 9. User name, id, version, share QR; customer service, log upload, privacy page, log out. */
