@@ -120,6 +120,8 @@ public class Tv {
     private volatile boolean quitting;
     private int startId;
     private long synced = realNow();
+    /** Set by Device: where the app's data is kept from one process of the app to the next (null: nothing kept). */
+    private final String keep = System.getProperty("tv.data");
 
     /** Boots the app as installed and settles the first screen. */
     public Tv() throws Exception {
@@ -127,7 +129,6 @@ public class Tv {
         List<String> normal = normalPermissions();
         for (String p : requestedPermissions()) if (normal.contains(p)) shadowOf(app).grantPermissions(p);
         // Installed as a debug build: signed with a key of its own (the same in each of its processes).
-        String keep = System.getProperty("tv.data");
         Path der = Paths.get(keep != null ? keep : app.getCacheDir().getPath(), "cert.der");
         if (!Files.exists(der)) Files.write(der, new HeldCertificate.Builder().commonName("Android Debug").build().certificate().getEncoded());
         Signature cert = new Signature(Files.readAllBytes(der));
@@ -138,7 +139,7 @@ public class Tv {
         // The system's own apps: VPN consent (asked until given), a browser, the package installer.
         ShadowPackageManager spm = shadowOf(app.getPackageManager());
         spm.addActivityIfNotPresent(VPN_CONSENT);
-        ShadowVpnService.setPrepareResult(consent() != null && Files.exists(consent()) ? null : new Intent().setComponent(VPN_CONSENT));
+        ShadowVpnService.setPrepareResult(keep != null && Files.exists(consent()) ? null : new Intent().setComponent(VPN_CONSENT));
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -167,19 +168,17 @@ public class Tv {
         settle(300);
     }
 
-    /** Where the TV remembers that the user allowed the app's VPN (null: not kept from one process to the next). */
-    private static Path consent() {
-        String keep = System.getProperty("tv.data");
-        return keep == null ? null : Paths.get(keep, "vpn-consent");
+    /** Where the TV remembers that the user allowed the app's VPN, when the app's data is kept. */
+    private Path consent() {
+        return Paths.get(keep, "vpn-consent");
     }
 
     /**
-     * Set by Device: the app's data (shared_prefs, files, cache) lives in that folder, from one process of
-     * the app to the next; when the process ends, the folder's file "exit" says whether the app asked
+     * The app's data (shared_prefs, files, cache) lives in the kept folder, from one process of the
+     * app to the next; when the process ends, the folder's file "exit" says whether the app asked
      * to be started again (relaunch) or ended itself (ended).
      */
     private void keepData() throws IOException {
-        String keep = System.getProperty("tv.data");
         if (keep == null) return;
         for (String d : new String[]{"shared_prefs", "files", "cache"}) {
             Path here = app.getDataDir().toPath().resolve(d), saved = Paths.get(keep, d);
@@ -494,11 +493,13 @@ public class Tv {
             p.texts = Arrays.asList("连接请求", app.getPackageManager().getApplicationLabel(app.getApplicationInfo())
                     + " 想要设置一个 VPN 连接，以便监控网络流量。请只在信任该来源的情况下才接受此请求。", "取消", "确定");
             p.answer = yes -> {
-                if (yes) ShadowVpnService.setPrepareResult(null);
-                try {
-                    if (yes && consent() != null) Files.write(consent(), new byte[0]);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
+                if (yes) {
+                    ShadowVpnService.setPrepareResult(null);
+                    try {
+                        if (keep != null) Files.write(consent(), new byte[0]);
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
                 if (caller != null) shadowOf(caller).receiveResult(i, yes ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
             };
