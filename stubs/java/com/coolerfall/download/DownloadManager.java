@@ -116,6 +116,11 @@ public final class DownloadManager {
         }
     }
 
+    /** Cancels the downloads not finished and ends this manager's threads. */
+    public void release() {
+        executor.shutdownNow();
+    }
+
     /** The URL's last path segment, without any folder part; "download_<id>" if it has none. */
     private static String fileName(String url, int id) {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);

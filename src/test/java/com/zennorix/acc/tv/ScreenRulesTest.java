@@ -92,6 +92,12 @@ public class ScreenRulesTest {
         ShadowToast.reset();
         phone.setText("14912345678");
         assertEquals("149 1234 5678", phone.getText().toString());
+        // cleared at once (as a keyboard's clear does): no code for an empty number
+        phone.setText("");
+        key(send, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(INVALID, toast());
+        ShadowToast.reset();
+        phone.setText("14912345678");
         key(send, KeyEvent.KEYCODE_DPAD_CENTER);
         // the code goes to the digits typed, and the button waits out its countdown
         waitFor(() -> !send.isEnabled());

@@ -43,8 +43,9 @@ class ContactServiceDialog(context: Context):CenterPopupView(context) {
     }
 
     private fun getShareAppQR() {
-        // The job is tied to this popup's lifecycle, so it stops if the popup is destroyed.
-        this.lifecycleScope.launch {
+        // The job is tied to this popup's lifecycle, so it stops if the popup is destroyed. The
+        // logo and the code are made off the main thread.
+        this.lifecycleScope.launch(Dispatchers.IO) {
             val url = BLAppUtils.gotoServices("https://webchat.example/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID")
             val logo = ImageUtils.getBitmap(R.mipmap.app_icon)
             // This may return null, and setImageBitmap(null) then leaves the view empty.

@@ -28,9 +28,12 @@ class UpdateDialog(
 ) : CenterPopupView(context) {
     private val binding by lazy { DialogAppUpdateBinding.bind(popupImplView) }
     private val TAG = "UpdateApp_DownloadApk"
+    private var downloadManager: DownloadManager? = null
 
     override fun beforeDismiss() {
         AppUpdateUtil.setDialogShowing(false)
+        // The download's threads end with the dialog, after a success or failure too.
+        downloadManager?.release()
         super.beforeDismiss()
     }
 
@@ -78,19 +81,19 @@ class UpdateDialog(
     }
 
     private fun downloadInstall() {
-        DownloadManager.Builder().context(context)
+        downloadManager = DownloadManager.Builder().context(context)
             .downloader(OkHttpDownloader.create(OkHttpClient.Builder().build()))
             .threadPoolSize(1)
             .build()
-            .add(
-                DownloadRequest.Builder().url(apkUrl)
-                    .retryTime(2)
-                    .retryInterval(5, TimeUnit.SECONDS)
-                    .progressInterval(1, TimeUnit.SECONDS)
-                    .relativeDirectory("/updates")
-                    .downloadCallback(ApkDownloadCallback())
-                    .build()
-            )
+        downloadManager?.add(
+            DownloadRequest.Builder().url(apkUrl)
+                .retryTime(2)
+                .retryInterval(5, TimeUnit.SECONDS)
+                .progressInterval(1, TimeUnit.SECONDS)
+                .relativeDirectory("/updates")
+                .downloadCallback(ApkDownloadCallback())
+                .build()
+        )
     }
 
     inner class ApkDownloadCallback : DownloadCallback {

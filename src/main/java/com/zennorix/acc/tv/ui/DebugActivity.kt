@@ -37,7 +37,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>(R.layout.activity_debug
         infoAdapter.submitList(listOf(
             DebugInfoBean(name = "PX", value = "${ScreenUtils.getScreenHeight()} x ${ScreenUtils.getScreenWidth()}"),
             DebugInfoBean(name = "DP", value = "${SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())} x ${SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())}"),
-            DebugInfoBean(name = "APPVersion", value = "1.0.0(1)"),
+            DebugInfoBean(name = "APPVersion", value = "${AppUtils.getAppVersionName()}(${AppUtils.getAppVersionCode()})"),
             DebugInfoBean(name = "SYSVersion", value = "${DeviceUtils.getSDKVersionName()}(${DeviceUtils.getSDKVersionCode()})"),
             DebugInfoBean(name = "Development", value = DeviceUtils.isDevelopmentSettingsEnabled().toString()),
             DebugInfoBean(name = "Device", value = "${DeviceUtils.getManufacturer()} - ${DeviceUtils.getModel()}"),

@@ -182,9 +182,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
             // a time, and writes the formatted result back into the field.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val formatText = getFormatText(s.toString())
-                // Empty input returns before validation, so isValid keeps the value from the last
-                // non-empty text.
-                if (formatText.isEmpty()) return
+                // Empty input is no valid number and needs no formatting.
+                if (formatText.isEmpty()) {
+                    isValid = false
+                    return
+                }
                 try {
                     if (textFlag) {
                         for (i in formatText.indices) {

@@ -232,8 +232,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         })
         MyApp.applicationContent.goHomeViewModel?.fetchGoHomeCache()
         MyApp.applicationContent.goHomeViewModel?.fetchRegion()
-        // Login changes also recheck the start ad, since which users see it depends on login.
-        LoginUtils.loginState.observeForever {
+        // Login changes also recheck the start ad, since which users see it depends on login. The
+        // observer ends with this screen.
+        LoginUtils.loginState.observe(this) {
             XLog.i(getTAG(), "loginState change")
             showTVStartAd()
             // A null state means logged out, so the line choice is reset rather than fetched with
@@ -369,10 +370,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             if (startBannerX.loginType != null && startBannerX.loginType == 1 && !LoginUtils.isLogin()) return@launch
             if (startBannerX.loginType != 1 && LoginUtils.isLogin()) return@launch
             // The server's time is used for the schedule and the daily key, not the device clock;
-            // it is null if the response has no "time".
+            // it is null if the request fails or the response has no "time".
             val beTime = withContext(Dispatchers.IO) {
-                val response = Api.apiService.getServerTime()
-                response.data?.let { map -> map["time"] as String? }
+                val response = runCatching { Api.apiService.getServerTime() }.getOrNull()
+                response?.data?.let { map -> map["time"] as String? }
             }
             XLog.d("showTVStartAd", "beTime=$beTime")
             // 当前时间在配置时间范围内

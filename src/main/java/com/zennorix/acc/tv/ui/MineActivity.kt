@@ -108,11 +108,14 @@ class MineActivity : BaseActivity<ActivityMineBinding>(R.layout.activity_mine) {
                     return
                 }
                 // Runs in lifecycleScope, so the upload is cancelled along with the activity. The
-                // loading dialog covers the whole suspended upload.
+                // loading dialog covers the whole suspended upload and goes however it ends.
                 lifecycleScope.launch {
                     DialogUtils.showLoadingDialog(this@MineActivity)
-                    val pair = LogUpdateUtil.uploadLog()
-                    DialogUtils.dismissLoadingDialog()
+                    val pair = try {
+                        LogUpdateUtil.uploadLog()
+                    } finally {
+                        DialogUtils.dismissLoadingDialog()
+                    }
                     // The first value of the pair is the success flag. On failure, the second
                     // value is the message shown to the user.
                     ToastUtils.showLong(if (pair.first) "上传成功" else pair.second)

@@ -238,7 +238,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
                 databaseEnabled = true
                 domStorageEnabled = true
                 cacheMode = WebSettings.LOAD_NO_CACHE
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             addJavascriptInterface(JavascriptInterfaceUtils(), "bilin")
         }

@@ -22,8 +22,8 @@ class DigitalClockView @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
 
     /**
-     * Reposts itself on the main looper after each tick until removed on detach. The one-second
-     * period means a new minute shows within a second.
+     * Reposts itself on the main looper after each tick, from attach until removed on detach. The
+     * one-second period means a new minute shows within a second.
      */
     private val updateTimeRunnable = object : Runnable {
         override fun run() {
@@ -32,7 +32,8 @@ class DigitalClockView @JvmOverloads constructor(
         }
     }
 
-    init {
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         startClock()
     }
 

@@ -32,7 +32,8 @@ class NetworkStatusView @JvmOverloads constructor(
         }
     }
 
-    init {
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         val filter = IntentFilter().apply {
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         }
@@ -111,8 +112,8 @@ class NetworkStatusView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Both receivers were registered on this context in init, so they stop driving a detached
-        // view.
+        // Both receivers were registered on this context on attach, so they stop driving a
+        // detached view until it is attached again.
         context.unregisterReceiver(networkReceiver)
         context.unregisterReceiver(wifiReceiver)
     }

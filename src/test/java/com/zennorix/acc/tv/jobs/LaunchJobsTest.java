@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.zennorix.acc.tv.R;
 import com.zennorix.acc.tv.base.AppConfig;
 import com.zennorix.acc.tv.tools.SP;
+import com.zennorix.acc.tv.tools.login.LoginUtils;
 import java.io.File;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
@@ -38,7 +40,7 @@ public class LaunchJobsTest extends TvTest {
         assertTrue(new File(AppConfig.INSTANCE.getIP_DATA_CLOUD_COUNTRY_BAT()).length() > 0);
     }
 
-    /** 2. Clock, the wired network's icon, menus with their subtitles, focus scaling, the ad counted for the day, the exit dialog. */
+    /** 2. Clock, the wired network's icon (also put back on the screen), menus with their subtitles, focus scaling, the ad counted for the day, the exit dialog, nothing kept once the screen ends. */
     @Test
     public void homeScreen() throws Exception {
         home();
@@ -46,6 +48,12 @@ public class LaunchJobsTest extends TvTest {
         assertTrue(shows("回国线路") && shows("智能选择线路") && shows("个人中心") && shows("未登录"));
         ImageView network = (ImageView) ((ViewGroup) tv.top().findViewById(R.id.netTimeLayout)).getChildAt(0);
         assertEquals(tv.app.getDrawable(R.drawable.ic_ethernet).getConstantState(), network.getDrawable().getConstantState());
+        // the icon taken off the screen, put back and taken off again
+        ViewGroup bar = (ViewGroup) network.getParent();
+        bar.removeView(network);
+        bar.addView(network, 0);
+        bar.removeView(network);
+        bar.addView(network, 0);
         assertEquals(1, SP.INSTANCE.getOpenADSP().getInt(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), 0));
         press("left", "right");
         assertEquals("lineMenu", focus());
@@ -55,8 +63,13 @@ public class LaunchJobsTest extends TvTest {
         assertEquals("home", focus());
         press("back");
         until("exit dialog closed", () -> tv.popups().isEmpty() && focus().equals("lineMenu"));
+        Activity main = tv.top();
         press("back", "enter");
         until("app in the background", () -> tv.top() == null);
+        // the system ends the home screen: it no longer follows the login
+        main.finish();
+        tv.settle(300);
+        assertFalse(LoginUtils.INSTANCE.getLoginState().hasObservers());
     }
 
     /** 11. Device info, clearing the ad counts, and the network environment stored before the app restarts. */

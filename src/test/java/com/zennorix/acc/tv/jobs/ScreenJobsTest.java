@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -78,7 +79,7 @@ public class ScreenJobsTest extends TvTest {
         assertEquals("", token());
     }
 
-    /** 10. A link of the privacy dialog: title, URL with lang, JS bridge, progress, a download to the browser, bilin:// back. */
+    /** 10. A link of the privacy dialog: title, URL with lang, JS bridge (no plain-HTTP content), progress, a download to the browser, bilin:// back. */
     @Test
     public void webPage() throws Exception {
         until("privacy dialog", () -> tv.popups().contains("NegotiateDialog"));
@@ -87,6 +88,7 @@ public class ScreenJobsTest extends TvTest {
         assertSeen("\\[web https://www.vendor.example/m/appUserProtocolTv\\?lang=zh_CN]");
         WebView web = tv.top().findViewById(R.id.web_view);
         assertNotNull(shadowOf(web).getJavascriptInterface("bilin"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
         ProgressBar progress = tv.top().findViewById(R.id.progress_bar);
         assertTrue(progress.getVisibility() == View.VISIBLE && progress.getProgress() == 40);
