@@ -1,5 +1,6 @@
 // The rules under the jobs that meet the network: a failed request, the login-expiry answers, the
-// go-home choice and the stop state with the engine's error reports, against the backend stand-in.
+// go-home choice, the stop state with the engine's error reports and a connect that gets no tunnel,
+// against the backend stand-in.
 package com.zennorix.acc.tv;
 
 import static com.zennorix.acc.tv.Support.api;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetRulesTest {
@@ -164,6 +167,39 @@ public class NetRulesTest {
         for (Map<String, Object> r : all.subList(before, all.size())) got.add(r.get("op_type") + " " + r.get("error_msg"));
         assertEquals(new TreeSet<>(List.of("2 心跳ping失败，onError=-1", "2 加速配置问题", "2 运行tun失败，onError=3",
                 "3 单个节点和节点组ping失败，onError=4||5", "2 其它错误，错误码7")), got);
+    }
+
+    /** A connect that gets no tunnel (no VPN consent; a game not installed) ends as a stop does, and is reported. */
+    @Test
+    public void connectWithoutTunnel() throws Exception {
+        List<GameInfo> games = GameInfoKt.serializeGameInfo(api().getGameList(GAME_LIST));
+        List<Integer> states = new ArrayList<>();
+        Object rec = new Object() {
+            @Subscribe
+            public void on(GameInfo g) {
+                states.add(g.getGameState());
+            }
+        };
+        GuavaBus.INSTANCE.register(rec);
+        int before = buried().size();
+        try {
+            for (GameInfo game : games) {
+                ShadowVpnService.setPrepareResult(game == games.get(0) ? new Intent() : null);
+                Intent connect = new Intent(RuntimeEnvironment.getApplication(), BLVpnService.class)
+                        .setAction(BLVpnService.ACTION_CONNECT).putExtra(BLVpnService.GAME_INFO_EXTRA, game)
+                        .putExtra(BLVpnService.DNS_EXTRA, "[]").putExtra(BLVpnService.ENGINE_CONFIG_EXTRA, "{}");
+                ServiceController<BLVpnService> sc = Robolectric.buildService(BLVpnService.class, connect).create().startCommand(0, 1);
+                assertTrue(shadowOf(sc.get()).isStoppedBySelf());
+                assertEquals(5, (int) states.get(states.size() - 1));
+                assertNull(BLVpnService.Companion.getInstance());
+                sc.destroy();
+            }
+        } finally {
+            ShadowVpnService.setPrepareResult(null);
+            GuavaBus.INSTANCE.unregister(rec);
+        }
+        waitFor(() -> buried().size() >= before + 2);
+        for (Map<String, Object> r : buried().subList(before, before + 2)) assertEquals("mTun==null", r.get("error_msg"));
     }
 
     @SuppressWarnings("unchecked")

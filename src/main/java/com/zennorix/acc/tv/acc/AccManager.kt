@@ -81,6 +81,7 @@ object AccManager {
             var token = LoginUtils.token
             if (token.isEmpty()) {
                 startAccCall.invoke(false)
+                return@launch
             }
 
             //取DNS

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -228,12 +229,13 @@ class BLVpnService : VpnService() {
         XLog.i(TAG, "mTun 创建成功 ${mTun?.fd}")
 
         // establish returns null when the app is not prepared for VPN or permission was revoked.
-        // No engine is started then.
+        // No engine is started then, and the stop event tears the service down.
         if (mTun == null) {
             if (gameInfo != null) {
                 AccManager.pushAccBuried(gameInfo, "mTun==null", 2)
             }
             XLog.e(TAG, "mTun==null")
+            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, START_SERVICE_ERROR))
             return
         }
 
@@ -252,7 +254,13 @@ class BLVpnService : VpnService() {
             builder.addDisallowedApplication(AppUtils.getAppPackageName())
         } else {
             XLog.i(TAG, "Allowed ${gameInfo?.gamePackage ?: ""}")
-            builder.addAllowedApplication(gameInfo?.gamePackage ?: "")
+            try {
+                builder.addAllowedApplication(gameInfo?.gamePackage ?: "")
+            } catch (ex: PackageManager.NameNotFoundException) {
+                // A game that is not installed gets no tunnel.
+                XLog.exception(TAG, ex)
+                return null
+            }
         }
         // Only the InetAddress is used; the port 53 in the socket address is discarded.
         builder.addDnsServer(InetSocketAddress("2.2.2.2", 53).address)
@@ -303,7 +311,6 @@ class BLVpnService : VpnService() {
                     connectivity.unregisterNetworkCallback(this)
                 }
             } catch (ex: Exception) {
-                complete.invoke()
                 XLog.exception(TAG, ex)
             }
         SocketFactory.release()
@@ -340,12 +347,12 @@ class BLVpnService : VpnService() {
     }
 
     /**
-     * The system calls this when the VPN permission is taken away. The default super
-     * implementation stops the service.
+     * The system calls this when the VPN permission is taken away: the acceleration ends as on a
+     * stop. The default super implementation stops the service.
      */
     override fun onRevoke() {
         XLog.i(TAG, "onRevoke ${curGameInfo?.gamePackage} ${curGameInfo?.title}")
-        closeVpn()
+        disconnect {}
         super.onRevoke()
     }
 

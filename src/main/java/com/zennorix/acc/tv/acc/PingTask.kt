@@ -98,9 +98,9 @@ object PingTask {
     }
 
     /**
-     * Runs count one-shot pings in parallel and averages their avg values. A failed run counts as
-     * -1 in that mean, e.g. 20, 22, -1 gives 13. The result is -1 only if all runs fail or an
-     * exception is thrown.
+     * Runs count one-shot pings in parallel and averages the avg values of the runs that succeed,
+     * e.g. 20, 22 and a failure give 21. The result is -1 if all runs fail or an exception is
+     * thrown.
      */
     suspend fun sniffingPing(proxyIp: String, count: Int = 3): Int {
         return withContext(Dispatchers.IO) {
@@ -109,8 +109,12 @@ object PingTask {
                     (1..count).map {
                         async {
                             // One echo (-c 1) with a 1 second deadline (-w 1).
-                            val inputStream = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 1 $proxyIp").inputStream
-                            val resultText = inputStream.bufferedReader().use { it.readText() }
+                            val process = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 1 $proxyIp")
+                            val resultText = try {
+                                process.inputStream.bufferedReader().use { it.readText() }
+                            } finally {
+                                process.destroy()
+                            }
                             XLog.d(TAG, "ping resultText $resultText")
                             // 解析平均延迟
                             val pingResult= if (resultText.isNotEmpty() && resultText.contains("min/avg/max/mdev") && resultText.length > resultText.indexOf("min/avg/max/mdev") + 19) {
@@ -123,7 +127,7 @@ object PingTask {
                             XLog.d(TAG, "ping result $pingResult")
                             pingResult
                         }
-                    }.awaitAll().average().toInt()
+                    }.awaitAll().filter { it >= 0 }.let { if (it.isEmpty()) -1 else it.average().toInt() }
                 }
             } catch (e: Exception) {
                 XLog.e(TAG, e.message)

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import com.google.common.eventbus.Subscribe;
+import com.zennorix.acc.tv.acc.BLVpnService;
 import com.zennorix.acc.tv.bean.AccEffect;
 import com.zennorix.acc.tv.bean.GameInfo;
 import com.zennorix.acc.tv.bus.GuavaBus;
@@ -56,7 +57,7 @@ public class AccJobsTest extends TvTest {
         until("success report", () -> reported("buried", token, "加速成功"));
     }
 
-    /** 4. The stop dialog: engine and tunnel closed, notification removed, state 5, the normal screen. */
+    /** 4. The stop dialog, or the VPN revoked: engine and tunnel closed, notification removed, state 5, the normal screen. */
     @Test
     public void stopAcceleration() throws Exception {
         home();
@@ -71,6 +72,13 @@ public class AccJobsTest extends TvTest {
         assertSeen("engine: closed");
         assertFalse(Files.exists(tun, LinkOption.NOFOLLOW_LINKS) && Files.readSymbolicLink(tun).equals(pipe));
         assertEquals(0, notifications().getActiveNotifications().length);
+        assertEquals(5, goHome().getGameState());
+        // again, and the system takes the VPN back: the same end
+        press("enter");
+        until("accelerating again", () -> shows("加速中"));
+        BLVpnService.Companion.getInstance().onRevoke();
+        until("revoked", () -> shows("一键回国") && notifications().getActiveNotifications().length == 0);
+        assertSeen("(?s)engine: closed.*engine: closed");
         assertEquals(5, goHome().getGameState());
     }
 
