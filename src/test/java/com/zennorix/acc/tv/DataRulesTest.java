@@ -35,10 +35,12 @@ import com.zennorix.acc.tv.net.BResponse;
 import com.zennorix.acc.tv.net.Status;
 import com.zennorix.acc.tv.tools.SP;
 import com.zennorix.acc.tv.viewmodel.CommonViewModel;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import jni.AccApi;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -214,7 +216,10 @@ public class DataRulesTest {
         owner.life.setCurrentState(Lifecycle.State.DESTROYED);
         LiveDataBus.send("tag", "g", true);
         assertEquals(List.of("e", "f"), seen);
-        LiveDataBus.INSTANCE.removeObserve(owner);
+        // and the bus keeps nothing of it
+        Field registrants = LiveDataBus.class.getDeclaredField("mLiveDataMap");
+        registrants.setAccessible(true);
+        assertFalse(((Map<?, ?>) registrants.get(null)).containsKey(owner));
     }
 
     static final class Owner implements LifecycleOwner {

@@ -3,6 +3,8 @@ package com.zennorix.acc.tv.bus
 import android.os.Looper
 import androidx.collection.ArrayMap
 import androidx.core.util.Pair
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -43,21 +45,27 @@ object LiveDataBus {
         // A new LiveData starts with no value, so an observer only gets results sent after it
         // registers; nothing is replayed.
         val liveData = MutableLiveData<Any>()
-        var map: ArrayMap<Any, Pair<MutableLiveData<Any>, Observer<Any>>?>? = mLiveDataMap[registrants]
-        if (map == null) {
-            map = ArrayMap()
-            mLiveDataMap[registrants] = map
+        // The map is shared with send, which may run on any thread.
+        synchronized(mLiveDataMap) {
+            var map: ArrayMap<Any, Pair<MutableLiveData<Any>, Observer<Any>>?>? = mLiveDataMap[registrants]
+            if (map == null) {
+                map = ArrayMap()
+                mLiveDataMap[registrants] = map
+            }
+            // A second registration of the same tag by the same registrant is ignored, and the
+            // first observer stays.
+            if (map[tag] != null) {
+                return
+            }
+            map[tag] = Pair(liveData, observer as Observer<Any>)
         }
-        // A second registration of the same tag by the same registrant is ignored, and the first
-        // observer stays.
-        if (map[tag] != null) {
-            return
-        }
-        map[tag] = Pair(liveData, observer as Observer<Any>)
-        // When the owner is destroyed, LiveData drops the observer, but this entry stays in
-        // mLiveDataMap until removeObserve is called.
+        // When the owner is destroyed, LiveData drops the observer and its entry leaves
+        // mLiveDataMap.
         if (registrants is LifecycleOwner && !isForever) {
             liveData.observe(registrants, observer as Observer<Any>)
+            registrants.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) removeObserve(registrants)
+            })
         } else {
             liveData.observeForever(observer as Observer<Any>)
         }
@@ -68,7 +76,7 @@ object LiveDataBus {
      *
      * @param registrants removes every observer registered by this registrant
      */
-    fun removeObserve(registrants: Any) {
+    fun removeObserve(registrants: Any): Unit = synchronized(mLiveDataMap) {
         var map: ArrayMap<Any, Pair<MutableLiveData<Any>, Observer<Any>>?>? = mLiveDataMap[registrants]
         if (map != null) {
             map.entries.forEach { (_, value) -> value?.run { first?.removeObserver(value.second!!) } }
@@ -82,7 +90,7 @@ object LiveDataBus {
      *
      * @param registrants register tag
      */
-    fun removeObserve(registrants: Any, tag: Any) {
+    fun removeObserve(registrants: Any, tag: Any): Unit = synchronized(mLiveDataMap) {
         var map: ArrayMap<Any, Pair<MutableLiveData<Any>, Observer<Any>>?>? = mLiveDataMap[registrants]
         if (map != null) {
             var pair: Pair<MutableLiveData<Any>, Observer<Any>>? = map[tag]
@@ -105,17 +113,20 @@ object LiveDataBus {
     @JvmStatic
     fun send(tag: Any, result: Any, inUiThread: Boolean = Looper.getMainLooper().thread == Thread.currentThread()) {
         XLog.d(TAG, "send tag = $tag ,result = $result, inUiThread = $inUiThread")
-        for ((_, value) in mLiveDataMap) {
-            var value = value ?: return
-            for (entry in value.entries) {
-                // Tags are matched with equals, so an equal but separate key object still matches.
-                if (entry.key == tag) {
-                    // setValue must run on the main thread. postValue keeps only the last value if
-                    // several posts come before the main thread runs.
-                    if (inUiThread) {
-                        entry.value!!.first?.value = result
-                    } else {
-                        entry.value!!.first?.postValue(result)
+        synchronized(mLiveDataMap) {
+            for ((_, value) in mLiveDataMap) {
+                var value = value ?: return
+                for (entry in value.entries) {
+                    // Tags are matched with equals, so an equal but separate key object still
+                    // matches.
+                    if (entry.key == tag) {
+                        // setValue must run on the main thread. postValue keeps only the last value
+                        // if several posts come before the main thread runs.
+                        if (inUiThread) {
+                            entry.value!!.first?.value = result
+                        } else {
+                            entry.value!!.first?.postValue(result)
+                        }
                     }
                 }
             }

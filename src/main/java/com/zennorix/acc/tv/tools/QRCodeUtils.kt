@@ -65,8 +65,8 @@ object QRCodeUtils {
         // The array is [left, top, width, height]. An all-white matrix yields null here, and that
         // exception is caught by the caller.
         var rec = matrix.enclosingRectangle
-        val resWidth = rec[2] + 1
-        val resHeight = rec[3] + 1
+        val resWidth = rec[2]
+        val resHeight = rec[3]
 
         val resMatrix = BitMatrix(resWidth, resHeight)
         resMatrix.clear()
