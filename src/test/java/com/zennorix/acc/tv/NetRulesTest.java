@@ -134,12 +134,7 @@ public class NetRulesTest {
         ServiceController<BLVpnService> sc = Robolectric.buildService(BLVpnService.class).create();
         BLVpnService service = sc.get();
         List<Integer> states = new ArrayList<>();
-        Object rec = new Object() {
-            @Subscribe
-            public void on(GameInfo g) {
-                states.add(g.getGameState());
-            }
-        };
+        Object rec = stateRecorder(states);
         GuavaBus.INSTANCE.register(rec);
         int before = buried().size();
         try {
@@ -174,12 +169,7 @@ public class NetRulesTest {
     public void connectWithoutTunnel() throws Exception {
         List<GameInfo> games = GameInfoKt.serializeGameInfo(api().getGameList(GAME_LIST));
         List<Integer> states = new ArrayList<>();
-        Object rec = new Object() {
-            @Subscribe
-            public void on(GameInfo g) {
-                states.add(g.getGameState());
-            }
-        };
+        Object rec = stateRecorder(states);
         GuavaBus.INSTANCE.register(rec);
         int before = buried().size();
         try {
@@ -200,6 +190,16 @@ public class NetRulesTest {
         }
         waitFor(() -> buried().size() >= before + 2);
         for (Map<String, Object> r : buried().subList(before, before + 2)) assertEquals("mTun==null", r.get("error_msg"));
+    }
+
+    /** A GuavaBus subscriber adding each posted game's state to states. */
+    private static Object stateRecorder(List<Integer> states) {
+        return new Object() {
+            @Subscribe
+            public void on(GameInfo g) {
+                states.add(g.getGameState());
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")
