@@ -11,6 +11,7 @@ import com.zennorix.acc.tv.base.BaseActivity
 import com.zennorix.acc.tv.bean.AccCollect
 import com.zennorix.acc.tv.bean.AccDns
 import com.zennorix.acc.tv.bean.GameInfo
+import com.zennorix.acc.tv.bean.GameState
 import com.zennorix.acc.tv.bean.buildEngineConfig
 import com.zennorix.acc.tv.bus.GuavaBus
 import com.zennorix.acc.tv.dialog.ConfirmDialog
@@ -189,16 +190,16 @@ object AccManager {
                             if (it) {
                                 BLVpnService.start(context, accGameInfo, accDns.toJson(), engineConfig)
                             } else {
-                                accGameInfo.gameState = 5
+                                accGameInfo.gameState = GameState.INSTALLED_NOT_ACCELERATED
                                 GuavaBus.post(accGameInfo)
                                 pushAccBuried(accGameInfo, "用户禁止VPN授权", 2)
                             }
                         }
                     }
                     .setNegativeListener {
-                        // Refusal on either path sets state 5, posts the game on GuavaBus and
+                        // Refusal on either path marks the game not accelerated, posts it on GuavaBus and
                         // reports op_type 2.
-                        accGameInfo.gameState = 5
+                        accGameInfo.gameState = GameState.INSTALLED_NOT_ACCELERATED
                         GuavaBus.post(accGameInfo)
                         pushAccBuried(accGameInfo, "用户禁止VPN授权", 2)
                     }

@@ -23,6 +23,7 @@ import com.zennorix.acc.tv.bean.ACC_STATE_STOP
 import com.zennorix.acc.tv.bean.AccStateEvent
 import com.zennorix.acc.tv.bean.START_SERVICE_ERROR
 import com.zennorix.acc.tv.bean.GameInfo
+import com.zennorix.acc.tv.bean.GameState
 import com.zennorix.acc.tv.bus.GuavaBus
 import com.zennorix.acc.tv.ext.getInt
 import com.zennorix.acc.tv.ext.getString
@@ -321,7 +322,7 @@ class BLVpnService : VpnService() {
         stopSelf()
         // 更新本地信息，进入未开始加速状态
         curGameInfo?.apply {
-            gameState = 5
+            gameState = GameState.INSTALLED_NOT_ACCELERATED
             GuavaBus.post(this)
         }
         // With instance cleared, later stop calls do nothing.
@@ -399,7 +400,7 @@ class BLVpnService : VpnService() {
                 XLog.i(TAG, "gameStateUpdate ACC_STATE_START")
                 PingTask.startPingTask()
                 curGameInfo?.apply {
-                    gameState = 6
+                    gameState = GameState.INSTALLED_ACCELERATING
                     ignoreNativeShow = false
                     lastAccTime = System.currentTimeMillis()
                     GuavaBus.post(this)
@@ -413,24 +414,24 @@ class BLVpnService : VpnService() {
                         // Checks run in this order: installed version first, then downloaded file
                         // version, else an update is needed. Example: versionCode "120",
                         // nativeVersionCode 110, nativeFileVersion 120 and an empty
-                        // nativeFilePatch give gameState 1.
+                        // nativeFilePatch give NOT_INSTALLED_DOWNLOAD_PAUSED.
                         nativeVersionCode >= versionCode.getInt() -> {
                             XLog.i(TAG, "$gamePackage 和本地游戏匹配上了 是最新版本 删除安装包")
-                            gameState = 5
+                            gameState = GameState.INSTALLED_NOT_ACCELERATED
                         }
                         nativeFileVersion >= versionCode.getInt() -> {
                             XLog.i(TAG, "$gamePackage 和本地游戏匹配上了 当前下载的版本就是最新版")
                             if (nativeFilePatch.isNullOrEmpty()) {
                                 XLog.i(TAG, "$gamePackage 和本地游戏匹配上了 还没下完")
-                                gameState = 1
+                                gameState = GameState.NOT_INSTALLED_DOWNLOAD_PAUSED
                             } else {
                                 XLog.i(TAG, "$gamePackage 和本地游戏匹配上了 下载好了")
-                                gameState = 3
+                                gameState = GameState.NOT_INSTALLED_DOWNLOAD_COMPLETED
                             }
                         }
                         else -> {
                             XLog.i(TAG, "$gamePackage 和本地游戏匹配上了 需要更新")
-                            gameState = 4
+                            gameState = GameState.INSTALLED_AWAITING_UPDATE
                         }
                     }
                     GuavaBus.post(this)

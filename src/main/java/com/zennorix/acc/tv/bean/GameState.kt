@@ -37,5 +37,5 @@ object GameState {
     const val INSTALLED_NOT_ACCELERATED = 5
 
 
-    const val INSTALLED_NOT_ACCELERATING = 6
+    const val INSTALLED_ACCELERATING = 6
 }

@@ -10,6 +10,7 @@ import com.zennorix.acc.tv.acc.AccManager
 import com.zennorix.acc.tv.acc.BLVpnService
 import com.zennorix.acc.tv.base.BaseActivity
 import com.zennorix.acc.tv.bean.GameInfo
+import com.zennorix.acc.tv.bean.GameState
 import com.zennorix.acc.tv.bus.GuavaBus
 import com.zennorix.acc.tv.databinding.ActivityMainBinding
 import com.zennorix.acc.tv.dialog.AdDialog
@@ -150,10 +151,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             XLog.e(getTAG(), "goHomeBean==null")
             MyApp.applicationContent.goHomeViewModel?.getGoHomeData()
         } else {
-            // State 6 is treated as accelerating here, so the press offers to stop; any other
-            // state starts acceleration.
+            // While accelerating, the press offers to stop; any other state starts acceleration.
             when (goHomeBean.gameState) {
-                6 -> {
+                GameState.INSTALLED_ACCELERATING -> {
                     ConfirmDialog(this).setTitle(getString(R.string.acc_dlg_stop_title))
                             .setMessage(getString(R.string.acc_dlg_stop_explain))
                             .setPopupCallback(object : SimpleCallback() {
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
         MyApp.applicationContent.goHomeViewModel?.goHomeBean?.observe(this, {
             it?.let {
-                if (it.gameState == 6) {
+                if (it.gameState == GameState.INSTALLED_ACCELERATING) {
                     setAccAccUI()
                 } else {
                     setAccNormalUI()
