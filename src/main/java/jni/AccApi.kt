@@ -1,7 +1,12 @@
 package jni
 
 import com.zennorix.acc.tv.acc.BLVpnService
+import com.zennorix.acc.tv.bean.ACC_STATE_START
+import com.zennorix.acc.tv.bean.ACC_STATE_STOP
+import com.zennorix.acc.tv.bean.ACC_SUCCESS
 import com.zennorix.acc.tv.bean.AccStateEvent
+import com.zennorix.acc.tv.bean.ENGINE_CLOSE
+import com.zennorix.acc.tv.bean.ENGINE_ERROR
 import com.zennorix.acc.tv.bus.GuavaBus
 import com.zennorix.acc.tv.tools.PerformanceUtils
 import com.zennorix.acc.tv.tools.XLog
@@ -35,13 +40,13 @@ object AccApi {
 	 */
 	fun OnClose(code: Int) {
 		XLog.i(TAG, "引擎 OnClose Code:${code} ThreadName:${Thread.currentThread().name}")
-		// Code 0 posts 1001 with engineErrCode 0; any other code posts 1002 and passes the engine
-		// code on as engineErrCode.
+		// Code 0 posts ENGINE_CLOSE with engineErrCode 0; any other code posts ENGINE_ERROR and passes
+		// the engine code on as engineErrCode.
 		if (code == 0) {
 			GuavaBus.post(
 				AccStateEvent(
-					state = 2,
-					errCode = 1001,
+					state = ACC_STATE_STOP,
+					errCode = ENGINE_CLOSE,
 					engineErrCode = 0
 				)
 			)
@@ -49,8 +54,8 @@ object AccApi {
 
 			GuavaBus.post(
 				AccStateEvent(
-					state = 2,
-					errCode = 1002,
+					state = ACC_STATE_STOP,
+					errCode = ENGINE_ERROR,
 					engineErrCode = code
 				)
 			)
@@ -66,8 +71,8 @@ object AccApi {
 	fun OnStart() {
 		GuavaBus.post(
 			AccStateEvent(
-				state = 1,
-				errCode = 999
+				state = ACC_STATE_START,
+				errCode = ACC_SUCCESS
 			)
 		)
 		XLog.i(TAG, "引擎 OnStart ThreadName:${Thread.currentThread().name}")

@@ -227,9 +227,9 @@ object AccManager {
         } else {
             XLog.i(TAG, "VpnService.prepare 失败 context:$context")
             (context as? BaseActivity<*>)?.launchVpnPermission(intent) {
-                // Activity.RESULT_OK is -1, so only an explicit grant counts; cancelling or
-                // backing out of the system prompt reports false.
-                call.invoke(it.resultCode == -1)
+                // Only an explicit grant counts; cancelling or backing out of the system prompt
+                // reports false.
+                call.invoke(it.resultCode == Activity.RESULT_OK)
             }
         }
     }

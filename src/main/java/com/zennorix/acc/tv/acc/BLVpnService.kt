@@ -21,7 +21,10 @@ import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.bean.ACC_STATE_START
 import com.zennorix.acc.tv.bean.ACC_STATE_STOP
 import com.zennorix.acc.tv.bean.AccStateEvent
+import com.zennorix.acc.tv.bean.ENGINE_ERROR
+import com.zennorix.acc.tv.bean.START_ENGINE_ERROR
 import com.zennorix.acc.tv.bean.START_SERVICE_ERROR
+import com.zennorix.acc.tv.bean.TUN_CLOSE_ERROR
 import com.zennorix.acc.tv.bean.GameInfo
 import com.zennorix.acc.tv.bean.GameState
 import com.zennorix.acc.tv.bus.GuavaBus
@@ -192,7 +195,7 @@ class BLVpnService : VpnService() {
             // Any tunnel from an earlier connect is closed before a new one is established.
             mTun?.close()
         } catch (ex: Exception) {
-            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, 2003))
+            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, TUN_CLOSE_ERROR))
             XLog.exception(TAG, ex)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
@@ -294,7 +297,7 @@ class BLVpnService : VpnService() {
                     2
                 )
             }
-            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, 2004))
+            GuavaBus.post(AccStateEvent(ACC_STATE_STOP, START_ENGINE_ERROR))
             XLog.exception(TAG, ex)
             disconnect {}
         }
@@ -361,11 +364,10 @@ class BLVpnService : VpnService() {
 
         val intent = Intent(Utils.getApp(), BLVpnService::class.java)
         intent.action = ACTION_DISCONNECT
-        // Request code 1 keeps this PendingIntent distinct from the content intent, which uses
-        // code 0.
+        // Its own request code keeps this PendingIntent distinct from the content intent.
         val disconnectIntent = PendingIntent.getService(
             Utils.getApp(),
-            1,
+            NOTIFICATION_PENDING_INTENT_STOP,
             intent,
             PendingIntent.FLAG_MUTABLE
         )
@@ -435,9 +437,9 @@ class BLVpnService : VpnService() {
                         }
                     }
                     GuavaBus.post(this)
-                    // Engine error codes are reported only for errCode 1002. Codes 4 and 5 are
+                    // Engine error codes are reported only for ENGINE_ERROR. Codes 4 and 5 are
                     // pushed with level 3, all others with level 2.
-                    if (accStateEvent.errCode == 1002) {
+                    if (accStateEvent.errCode == ENGINE_ERROR) {
                         when (accStateEvent.engineErrCode) {
                             -1 -> {
                                 AccManager.pushAccBuried(

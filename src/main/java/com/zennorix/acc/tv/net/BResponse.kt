@@ -1,5 +1,7 @@
 package com.zennorix.acc.tv.net
 
+import com.zennorix.acc.tv.base.NetConfig
+
 data class BResponse<T>(
     var status: Status? = null,
     var code: String? = null,
@@ -11,5 +13,5 @@ data class BResponse<T>(
      * ignored.
      */
     val success: Boolean
-        get() = code == "0"
+        get() = code == NetConfig.SUCCESS
 }
