@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.base.BaseActivity
+import com.zennorix.acc.tv.base.CacheKey
 import com.zennorix.acc.tv.bean.AccCollect
 import com.zennorix.acc.tv.bean.AccDns
 import com.zennorix.acc.tv.bean.GameInfo
@@ -88,7 +89,7 @@ object AccManager {
             //取DNS
             var accDns: List<String>? = null
             try {
-                val localDns = CacheMemoryStaticUtils.get<AccDns>("ACC_DNS")
+                val localDns = CacheMemoryStaticUtils.get<AccDns>(CacheKey.ACC_DNS)
                 if (localDns == null) {
                     val response = Api.apiService.fetchAccDns(mapOf("account_token" to token))
                     // serverDns is a comma-separated list, e.g. "a,b" becomes ["a", "b"]; a
@@ -103,13 +104,13 @@ object AccManager {
 
 
             //取直采配置
-            val localAccCollect = CacheMemoryStaticUtils.get<AccCollect>("ACC_COLLECT")
+            val localAccCollect = CacheMemoryStaticUtils.get<AccCollect>(CacheKey.ACC_COLLECT)
             // Each config is read from the in-memory cache first and fetched only when the cache
             // has no entry.
             val accCollect = localAccCollect ?: Api.apiService.fetchAccCollect(mapOf("account_token" to token)).data
 
             //取白名单
-            val localWhiteList = CacheMemoryStaticUtils.get<List<String>>("ACC_WHITE_LIST")
+            val localWhiteList = CacheMemoryStaticUtils.get<List<String>>(CacheKey.ACC_WHITE_LIST)
             val whiteList = localWhiteList ?: Api.apiService.fetchAccWhiteList(mapOf("account_token" to token)).data
 
             //拉取节点

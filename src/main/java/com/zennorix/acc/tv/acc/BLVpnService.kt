@@ -18,6 +18,7 @@ import android.os.ParcelFileDescriptor
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import com.zennorix.acc.tv.R
+import com.zennorix.acc.tv.base.CacheKey
 import com.zennorix.acc.tv.bean.ACC_STATE_START
 import com.zennorix.acc.tv.bean.ACC_STATE_STOP
 import com.zennorix.acc.tv.bean.AccStateEvent
@@ -276,7 +277,7 @@ class BLVpnService : VpnService() {
         try {
             // The cached whitelist defaults to an empty list, which serializes to an empty JSON
             // array.
-            val whiteList = CacheMemoryStaticUtils.get("ACC_WHITE_LIST", emptyList<String>()).toJson()
+            val whiteList = CacheMemoryStaticUtils.get(CacheKey.ACC_WHITE_LIST, emptyList<String>()).toJson()
 
             XLog.i(
                 TAG,

@@ -1,5 +1,6 @@
 package com.zennorix.acc.tv.acc
 
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.bean.AccEffect
 import com.zennorix.acc.tv.bus.GuavaBus
 import com.zennorix.acc.tv.tools.SP
@@ -45,7 +46,7 @@ object PingTask {
     private fun ping(effectBean: AccEffect) {
         try {
             //从SP获取IP
-            val proxyIp = SP.appSp.getString("LAST_PROXY_IP", "")
+            val proxyIp = SP.appSp.getString(SPKey.LAST_PROXY_IP, "")
             XLog.d(TAG, "SP获取 proxyIp:$proxyIp")
 
             // With no stored IP nothing is measured or posted this tick.
@@ -147,7 +148,7 @@ object PingTask {
             var socket: Socket? = null
             try {
                 val startTime = System.currentTimeMillis()
-                socket = Socket(proxyIp, SP.appSp.getInt("LAST_PROXY_PORT", 0))
+                socket = Socket(proxyIp, SP.appSp.getInt(SPKey.LAST_PROXY_PORT, 0))
                 if (socket.isConnected) {
                     val endTime = System.currentTimeMillis()
                     endTime - startTime

@@ -2,6 +2,7 @@ package com.zennorix.acc.tv.bean
 
 import com.google.gson.annotations.SerializedName
 import com.zennorix.acc.tv.base.AppConfig
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.ext.getInt
 import com.zennorix.acc.tv.ext.toJson
 import com.zennorix.acc.tv.tools.LogUpdateUtil
@@ -26,8 +27,8 @@ suspend fun buildEngineConfig(
     }
     // The picked node is stored before anything else is built, so it is kept even if later steps
     // fail.
-    SP.appSp.put("LAST_PROXY_IP", node.proxyIp)
-    SP.appSp.put("LAST_PROXY_PORT", node.proxyPort.getInt())
+    SP.appSp.put(SPKey.LAST_PROXY_IP, node.proxyIp)
+    SP.appSp.put(SPKey.LAST_PROXY_PORT, node.proxyPort.getInt())
     with(config) {
         this.game = EngineConfig.Game(game.selectArea?.region, game.selectArea?.id)
         try {

@@ -1,12 +1,13 @@
 package com.zennorix.acc.tv.tools
 
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.net.EnvType
 import com.blankj.utilcode.util.SPUtils
 
 object SP {
 
     private val appSPInstance: SPUtils by lazy {
-        SPUtils.getInstance("APP_SP")
+        SPUtils.getInstance(SPKey.APP_SP)
     }
 
     val appSp: SPUtils get() {
@@ -20,7 +21,7 @@ object SP {
 
     // 获取当前用户的SP
     fun getCurUserSp(): SPUtils {
-        val curUserID = appSp.getString("CUR_USERID_SP", "")
+        val curUserID = appSp.getString(SPKey.CUR_USERID_SP, "")
         if (curUserID.isNullOrEmpty()) {
             // Throws IllegalStateException when no current user is stored, rather than falling
             // back to a shared file.
@@ -30,11 +31,11 @@ object SP {
     }
     val env: String get() {
         // Defaults to the TEST environment when nothing is stored.
-        return appSPInstance.getString("NET_ENV", EnvType.TEST.value)
+        return appSPInstance.getString(SPKey.NET_ENV, EnvType.TEST.value)
     }
 
     private val openADSPInstance: SPUtils by lazy {
-        SPUtils.getInstance("OPEN_AD_SP_KEY")
+        SPUtils.getInstance(SPKey.OPEN_SP_KEY)
     }
 
     val openADSP: SPUtils get() {

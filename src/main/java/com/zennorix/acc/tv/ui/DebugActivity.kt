@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.adapter.DebugInfoAdapter
 import com.zennorix.acc.tv.base.BaseActivity
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.bean.DebugInfoBean
 import com.zennorix.acc.tv.databinding.ActivityDebugBinding
 import com.zennorix.acc.tv.ext.BLKeyListener
@@ -71,7 +72,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>(R.layout.activity_debug
             override fun onDpadEnter() {
                 // The choice is stored before relaunching because relaunchApp(true) kills the
                 // process, so the new value only applies from the next start.
-                SP.appSp.put("NET_ENV", EnvType.TEST.value, true)
+                SP.appSp.put(SPKey.NET_ENV, EnvType.TEST.value, true)
                 AppUtils.relaunchApp(true)
             }
 
@@ -83,7 +84,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>(R.layout.activity_debug
 
         binding.netRelease1.setKeyListener(true, object: BLKeyListener {
             override fun onDpadEnter() {
-                SP.appSp.put("NET_ENV", EnvType.RELEASE.value, true)
+                SP.appSp.put(SPKey.NET_ENV, EnvType.RELEASE.value, true)
                 AppUtils.relaunchApp(true)
             }
 
@@ -94,7 +95,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>(R.layout.activity_debug
 
         binding.netRelease2.setKeyListener(true, object: BLKeyListener {
             override fun onDpadEnter() {
-                SP.appSp.put("NET_ENV", EnvType.RELEASE_2.value, true)
+                SP.appSp.put(SPKey.NET_ENV, EnvType.RELEASE_2.value, true)
                 AppUtils.relaunchApp(true)
             }
 

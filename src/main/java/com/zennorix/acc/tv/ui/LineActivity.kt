@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.adapter.HomeAccNodeAdapter
 import com.zennorix.acc.tv.base.BaseActivity
+import com.zennorix.acc.tv.base.CacheKey
 import com.zennorix.acc.tv.bean.AccNode
 import com.zennorix.acc.tv.bean.NetRegion
 import com.zennorix.acc.tv.databinding.ActivityLineBinding
@@ -89,7 +90,7 @@ class LineActivity : BaseActivity<ActivityLineBinding>(R.layout.activity_line) {
             }
             binding.nodeSelect.isSelected = lineID == "0"
             if (!init) {
-                CacheDiskStaticUtils.put("GO_HOME_LINE_ID", lineID)
+                CacheDiskStaticUtils.put(CacheKey.GO_HOME_LINE_ID, lineID)
                 MyApp.applicationContent.goHomeViewModel?.goHomeNode?.postValue(node)
                 // Waits 200 ms before closing, so the redrawn selection can show first.
                 delay(200)

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 import androidx.core.content.FileProvider
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.base.BaseActivity
+import com.zennorix.acc.tv.base.IntentKey
 import com.zennorix.acc.tv.databinding.ActivityWebBinding
 import com.zennorix.acc.tv.ext.BLKeyListener
 import com.zennorix.acc.tv.ext.gotoOtherBrowser
@@ -43,7 +44,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
     companion object {
         fun start(context: Context, title: String?, url: String?) {
             val intent = Intent(context, WebActivity::class.java)
-            title?.let { intent.putExtra("WEB_TITLE", it) }
+            title?.let { intent.putExtra(IntentKey.WEB_TITLE, it) }
             url?.let {
                 val url2 = if (it.contains("lang", ignoreCase = true)) {
                     it
@@ -51,7 +52,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
                     val split = if (it.contains("?")) "&" else "?"
                     "$it${split}lang=zh_CN"
                 }
-                intent.putExtra("WEB_URL", url2)
+                intent.putExtra(IntentKey.WEB_URL, url2)
             }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
@@ -62,9 +63,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
             htmlContent: String?, isOpt: Boolean = true
         ) {
             val intent = Intent(context, WebActivity::class.java)
-            title?.let { intent.putExtra("WEB_TITLE", it) }
-            htmlContent?.let { intent.putExtra("WEB_HTML", it) }
-            intent.putExtra("WEB_HTML_OPT", isOpt)
+            title?.let { intent.putExtra(IntentKey.WEB_TITLE, it) }
+            htmlContent?.let { intent.putExtra(IntentKey.WEB_HTML, it) }
+            intent.putExtra(IntentKey.WEB_HTML_OPT, isOpt)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         }
@@ -72,9 +73,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
 
     private var uploadCallBack: ValueCallback<Array<Uri>>? = null
     private var url: String? = null
-    private val intentTitle by lazy { intent.getStringExtra("WEB_TITLE") }
-    private val intentHtml by lazy { intent.getStringExtra("WEB_HTML") ?: "" }
-    private val intentHtmlOpt by lazy { intent.getBooleanExtra("WEB_HTML_OPT", true) }
+    private val intentTitle by lazy { intent.getStringExtra(IntentKey.WEB_TITLE) }
+    private val intentHtml by lazy { intent.getStringExtra(IntentKey.WEB_HTML) ?: "" }
+    private val intentHtmlOpt by lazy { intent.getBooleanExtra(IntentKey.WEB_HTML_OPT, true) }
 
     override fun initView() {
         binding.tvTitle.text = intentTitle
@@ -109,7 +110,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
     }
 
     override fun initData() {
-        url = intent.getStringExtra("WEB_URL")
+        url = intent.getStringExtra(IntentKey.WEB_URL)
         initWebView()
         if (url.isNullOrEmpty()) {
             if (intentHtmlOpt) {

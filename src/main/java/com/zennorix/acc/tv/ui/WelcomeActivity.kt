@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.base.BaseActivity
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.databinding.ActivityWelcomeBinding
 import com.zennorix.acc.tv.dialog.NegotiateDialog
 import com.zennorix.acc.tv.ext.load
@@ -32,7 +33,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
     override fun initData() {
         // The flag defaults to true, so the privacy dialog is checked on every launch until the
         // user accepts it.
-        if (SP.appSp.getBoolean("APP_USER_PRIVACY", true)) {
+        if (SP.appSp.getBoolean(SPKey.APP_USER_PRIVACY, true)) {
             lifecycleScope.launch {
                 val privacy = commonViewModel.getPrivacyContent()
                 // With no privacy text the dialog is skipped, but the flag stays true, so the
@@ -49,7 +50,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
                         .isViewMode(true)
                         .hasBlurBg(false)
                         .asCustom(NegotiateDialog(this@WelcomeActivity, privacy) {
-                            SP.appSp.put("APP_USER_PRIVACY", false)
+                            SP.appSp.put(SPKey.APP_USER_PRIVACY, false)
                             fetchGameList()
                         })
                         .show()

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.zennorix.acc.tv.base.AppConfig
 import com.zennorix.acc.tv.base.BaseViewModel
+import com.zennorix.acc.tv.base.CacheKey
 import com.zennorix.acc.tv.bean.BannerX
 import com.zennorix.acc.tv.bean.QRResult
 import com.zennorix.acc.tv.bean.UserBean
@@ -45,7 +46,7 @@ class CommonViewModel : BaseViewModel() {
         val gameList = serializeGameInfo(Api.apiService.getGameList())
         XLog.i(TAG, "getGoHomeData gameList=${gameList.size}")
         val goHomeBean = gameList.find { it.appGameType == "1" } ?: return@withContext
-        CacheMemoryStaticUtils.put("GO_HOME_BEAN", goHomeBean)
+        CacheMemoryStaticUtils.put(CacheKey.GO_HOME_BEAN, goHomeBean)
         MyApp.applicationContent.goHomeViewModel?.goHomeBean?.postValue(goHomeBean)
     }
 

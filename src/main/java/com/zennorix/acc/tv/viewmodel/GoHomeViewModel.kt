@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zennorix.acc.tv.base.CacheKey
 import com.zennorix.acc.tv.bean.AccNode
 import com.zennorix.acc.tv.bean.GameInfo
 import com.zennorix.acc.tv.bean.NetRegion
@@ -31,7 +32,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
     fun resetGoHomeLine(){
         viewModelScope.launch(Dispatchers.IO) {
             goHomeNode.postValue(AUTO_NODE)
-            CacheDiskStaticUtils.remove("GO_HOME_LINE_ID")
+            CacheDiskStaticUtils.remove(CacheKey.GO_HOME_LINE_ID)
         }
     }
     val goHomeBean = MutableLiveData<GameInfo?>()
@@ -41,7 +42,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun fetchGoHomeCache() {
         viewModelScope.launch(Dispatchers.IO) {
-            val bean = CacheMemoryStaticUtils.get<GameInfo?>("GO_HOME_BEAN")
+            val bean = CacheMemoryStaticUtils.get<GameInfo?>(CacheKey.GO_HOME_BEAN)
             goHomeBean.postValue(bean)
         }
     }
@@ -53,7 +54,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun fetchGoHomeLine(accountToken : String =LoginUtils.token) {
         viewModelScope.launch(Dispatchers.IO) {
-            val bean = CacheMemoryStaticUtils.get<GameInfo>("GO_HOME_BEAN")
+            val bean = CacheMemoryStaticUtils.get<GameInfo>(CacheKey.GO_HOME_BEAN)
             if (bean != null) {
                 goHomeBean.postValue(bean)
                 if(accountToken.isNotEmpty()){
@@ -68,7 +69,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
                         goHomeNodeList.postValue(nodeList)
                         // Restores the line saved under GO_HOME_LINE_ID. If nothing was saved, or
                         // the fresh list lacks it, AUTO_NODE is selected.
-                        val lastLine =CacheDiskStaticUtils.getString("GO_HOME_LINE_ID")
+                        val lastLine =CacheDiskStaticUtils.getString(CacheKey.GO_HOME_LINE_ID)
                         val node = nodeList.find { it.lineId == lastLine }
                         if(node != null){
                             goHomeNode.postValue(node)
@@ -95,17 +96,17 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
                 val accRes = Api.apiService.fetchAccDns(map)
                 val accDns = accRes.data
                 if(accDns != null){
-                    CacheMemoryStaticUtils.put("ACC_DNS",accDns)
+                    CacheMemoryStaticUtils.put(CacheKey.ACC_DNS,accDns)
                 }
                 val collectRes = Api.apiService.fetchAccCollect(map)
                 val accCollect = collectRes.data
                 if(accCollect != null){
-                    CacheMemoryStaticUtils.put("ACC_COLLECT",accCollect)
+                    CacheMemoryStaticUtils.put(CacheKey.ACC_COLLECT,accCollect)
                 }
                 val whiteRes = Api.apiService.fetchAccWhiteList(map)
                 val list = whiteRes.data
                 if(list != null){
-                    CacheMemoryStaticUtils.put("ACC_WHITE_LIST",list)
+                    CacheMemoryStaticUtils.put(CacheKey.ACC_WHITE_LIST,list)
                 }
             }
         }
@@ -134,7 +135,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
                 it.appGameType == "1"
             }
             if(goHomeBean != null){
-                CacheMemoryStaticUtils.put("GO_HOME_BEAN",goHomeBean)
+                CacheMemoryStaticUtils.put(CacheKey.GO_HOME_BEAN,goHomeBean)
                 // Qualified because the local goHomeBean shadows the LiveData field.
                 this@GoHomeViewModel.goHomeBean.postValue(goHomeBean)
                 XLog.i(TAG,"获取到一键回国数据 写入缓存")

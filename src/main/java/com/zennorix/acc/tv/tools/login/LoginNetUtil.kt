@@ -2,6 +2,7 @@ package com.zennorix.acc.tv.tools.login
 
 import androidx.lifecycle.MutableLiveData
 import com.zennorix.acc.tv.R
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.bean.UserBean
 import com.zennorix.acc.tv.ext.getString
 import com.zennorix.acc.tv.ext.toJson
@@ -43,7 +44,7 @@ abstract class LoginNetUtil {
         }
         sb.append(str)
         sb.toString().apply {
-            SP.appSp.put("APP_DEVICE", this)
+            SP.appSp.put(SPKey.APP_DEVICE, this)
         }
     }
     val deviceId: String
@@ -53,7 +54,7 @@ abstract class LoginNetUtil {
             if (!lazyDeviceId.isNullOrEmpty()) {
                 return lazyDeviceId
             }
-            val string = SP.appSp.getString("APP_DEVICE", "")
+            val string = SP.appSp.getString(SPKey.APP_DEVICE, "")
             return if (string.isNullOrEmpty()) {
                 randomStringId
             } else {
@@ -62,7 +63,7 @@ abstract class LoginNetUtil {
         }
 
     val token: String
-        get() = SP.appSp.getString("USER_TOKEN", "")
+        get() = SP.appSp.getString(SPKey.USER_TOKEN, "")
 
     protected val privateLoginState: MutableLiveData<UserBean?> = MutableLiveData()
 
@@ -141,7 +142,7 @@ abstract class LoginNetUtil {
             privateLoginState.postValue(result.data)
             // A null accountToken is stored as an empty token, so later getUserInfo calls return
             // false without a request.
-            SP.appSp.put("USER_TOKEN", result.data?.accountToken.orEmpty())
+            SP.appSp.put(SPKey.USER_TOKEN, result.data?.accountToken.orEmpty())
             ToastUtils.showLong(R.string.login_success)
             true
         } else {
@@ -163,7 +164,7 @@ abstract class LoginNetUtil {
         XLog.d(TAG, "getUserInfo -> success=${result.success}, code=${result.code}")
         return if (result.success && result.data != null) {
             privateLoginState.postValue(result.data)
-            SP.appSp.put("USER_TOKEN", result.data?.accountToken.orEmpty())
+            SP.appSp.put(SPKey.USER_TOKEN, result.data?.accountToken.orEmpty())
             true
         } else {
             // logout does nothing here unless a subclass overrides it.

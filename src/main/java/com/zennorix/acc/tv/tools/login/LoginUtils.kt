@@ -4,6 +4,7 @@ import android.view.Gravity
 import androidx.lifecycle.LiveData
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.acc.BLVpnService
+import com.zennorix.acc.tv.base.SPKey
 import com.zennorix.acc.tv.bean.UserBean
 import com.zennorix.acc.tv.dialog.ConfirmDialog
 import com.zennorix.acc.tv.ext.getString
@@ -25,7 +26,7 @@ object LoginUtils: LoginNetUtil() {
         // postValue applies the new value later on the main thread, so isLogin and userId still
         // return the old state right after this call; a null bean stores an empty token.
         privateLoginState.postValue(bean)
-        SP.appSp.put("USER_TOKEN", bean?.accountToken ?: "")
+        SP.appSp.put(SPKey.USER_TOKEN, bean?.accountToken ?: "")
     }
 
     public override fun logout() {
@@ -41,7 +42,7 @@ object LoginUtils: LoginNetUtil() {
 
     internal fun logoutByCleanData() {
         privateLoginState.postValue(null)
-        SP.appSp.remove("USER_TOKEN")
+        SP.appSp.remove(SPKey.USER_TOKEN)
         XLog.d(TAG, "logoutByCleanData")
     }
 
