@@ -375,7 +375,7 @@ class BLVpnService : VpnService() {
         val build = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.mipmap.app_icon).setContentTitle(R.string.acc_vpn_notice_name.getString())
             .setPriority(NotificationCompat.PRIORITY_MIN).setOngoing(true)
-            .setShowWhen(true).setOnlyAlertOnce(true).setOnlyAlertOnce(true)
+            .setShowWhen(true).setOnlyAlertOnce(true)
             .addAction(R.drawable.ic_close_empty, R.string.stop_connection.getString(), disconnectIntent)
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

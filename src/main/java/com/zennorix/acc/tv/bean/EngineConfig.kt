@@ -78,7 +78,7 @@ suspend fun buildEngineConfig(
             udp = connList.map { "s5://${it.proxyUser}:${it.proxyPass}@${it.proxyIp}:${it.proxyPort}" }
         )
         user = EngineConfig.User(
-            token = (LoginUtils.loginState.value as UserBean?)?.accountToken ?: "",
+            token = LoginUtils.loginState.value?.accountToken ?: "",
             speedLogId = accNode.speedLogId
         )
         ipData = EngineConfig.IpData(AppConfig.IP_DATA_CLOUD_COUNTRY_BAT)

@@ -93,12 +93,12 @@ object LiveDataBus {
     fun removeObserve(registrants: Any, tag: Any): Unit = synchronized(mLiveDataMap) {
         var map: ArrayMap<Any, Pair<MutableLiveData<Any>, Observer<Any>>?>? = mLiveDataMap[registrants]
         if (map != null) {
-            var pair: Pair<MutableLiveData<Any>, Observer<Any>>? = map[tag]
+            val pair: Pair<MutableLiveData<Any>, Observer<Any>>? = map[tag]
             if (pair != null) {
                 pair.first?.removeObserver(pair.second!!)
                 // Even when the last tag is removed, the registrant's empty table stays in
                 // mLiveDataMap.
-                pair = map.remove(tag)
+                map.remove(tag)
             }
         }
     }

@@ -80,11 +80,11 @@ class LineActivity : BaseActivity<ActivityLineBinding>(R.layout.activity_line) {
             val selectLineID = homeAccNodeAdapter.selectLineID
             homeAccNodeAdapter.selectLineID = lineID
             // Refresh both the previously selected row and the newly selected one
-            homeAccNodeAdapter.items.forEachIndexed { index, node ->
-                if ((node as AccNode.SpeedNode).lineId == selectLineID) {
+            homeAccNodeAdapter.items.forEachIndexed { index, item ->
+                if (item.lineId == selectLineID) {
                     homeAccNodeAdapter.notifyItemChanged(index)
                 }
-                if ((node as AccNode.SpeedNode).lineId == lineID) {
+                if (item.lineId == lineID) {
                     homeAccNodeAdapter.notifyItemChanged(index)
                 }
             }

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.base.BaseActivity
 import com.zennorix.acc.tv.bean.Country
-import com.zennorix.acc.tv.bean.UserBean
 import com.zennorix.acc.tv.databinding.ActivityLoginBinding
 import com.zennorix.acc.tv.dialog.DialogUtils
 import com.zennorix.acc.tv.ext.BLKeyListener
@@ -481,9 +480,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
                 }
                 return
             }
-            when ((requestResult.data as? UserBean)?.loginState) {
+            when (requestResult.data?.loginState) {
                 1 -> { //1.登录成功
-                    LoginUtils.qrLogin(requestResult.data as UserBean)
+                    LoginUtils.qrLogin(requestResult.data)
                     ToastUtils.showLong(R.string.login_success)
                     finish()
                 }

@@ -373,7 +373,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             // it is null if the request fails or the response has no "time".
             val beTime = withContext(Dispatchers.IO) {
                 val response = runCatching { Api.apiService.getServerTime() }.getOrNull()
-                response?.data?.let { map -> map["time"] as String? }
+                response?.data?.get("time")
             }
             XLog.d("showTVStartAd", "beTime=$beTime")
             // 当前时间在配置时间范围内

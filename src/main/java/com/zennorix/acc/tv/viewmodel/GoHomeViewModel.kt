@@ -117,8 +117,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
             val response = Api.apiService.checkNetRegion()
             // A failed or empty response leaves region unchanged.
             if (response.success && response.data != null) {
-                val region1 = response.data!!
-                region.postValue(region1)
+                region.postValue(response.data)
             }
         }
     }
