@@ -65,7 +65,7 @@ class GoHomeViewModel(application: Application) : AndroidViewModel(application) 
                     )
                     val response = Api.apiService.accNodeList(map)
                     if (response.success && response.data != null) {
-                        val nodeList = response.data!!
+                        val nodeList = response.data
                         goHomeNodeList.postValue(nodeList)
                         // Restores the line saved under GO_HOME_LINE_ID. If nothing was saved, or
                         // the fresh list lacks it, AUTO_NODE is selected.

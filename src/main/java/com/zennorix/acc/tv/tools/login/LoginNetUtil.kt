@@ -92,7 +92,7 @@ abstract class LoginNetUtil {
         // Returns the phone or email code key on success; on failure shows a toast and returns
         // null.
         if (result.success && result.data != null) {
-            if (isPhone) result.data!!.smscode_key else result.data!!.emailcode_key
+            if (isPhone) result.data.smscode_key else result.data.emailcode_key
         } else {
             val msg = if (result.code == "400617") {
                 //消息发送频繁
@@ -142,7 +142,7 @@ abstract class LoginNetUtil {
             privateLoginState.postValue(result.data)
             // A null accountToken is stored as an empty token, so later getUserInfo calls return
             // false without a request.
-            SP.appSp.put(SPKey.USER_TOKEN, result.data?.accountToken.orEmpty())
+            SP.appSp.put(SPKey.USER_TOKEN, result.data.accountToken.orEmpty())
             ToastUtils.showLong(R.string.login_success)
             true
         } else {
@@ -164,7 +164,7 @@ abstract class LoginNetUtil {
         XLog.d(TAG, "getUserInfo -> success=${result.success}, code=${result.code}")
         return if (result.success && result.data != null) {
             privateLoginState.postValue(result.data)
-            SP.appSp.put(SPKey.USER_TOKEN, result.data?.accountToken.orEmpty())
+            SP.appSp.put(SPKey.USER_TOKEN, result.data.accountToken.orEmpty())
             true
         } else {
             // logout does nothing here unless a subclass overrides it.
