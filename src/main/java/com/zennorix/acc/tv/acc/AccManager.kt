@@ -159,7 +159,7 @@ object AccManager {
             XLog.i(TAG, "engineConfig:\n$engineConfig")
 
             //拉起加速
-            starVpnService(context, accGameInfo, accDns, engineConfig ?: "")
+            startVpnService(context, accGameInfo, accDns, engineConfig ?: "")
         }
 
     }
@@ -167,7 +167,7 @@ object AccManager {
     /**
      * 拉起加速
      */
-    private fun starVpnService(
+    private fun startVpnService(
         context: Activity,
         accGameInfo: GameInfo,
         accDns: List<String>,
@@ -219,7 +219,7 @@ object AccManager {
     /**
      * 申请System VPN授权
      */
-    private fun reqVpnPermission(context: Activity, call: (bizCode: Boolean) -> Unit) {
+    private fun reqVpnPermission(context: Activity, call: (granted: Boolean) -> Unit) {
         val intent = VpnService.prepare(context)
         // VpnService.prepare returns null once this app already holds VPN consent, so the callback
         // then runs at once with no UI.

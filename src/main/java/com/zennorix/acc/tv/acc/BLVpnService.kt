@@ -372,7 +372,7 @@ class BLVpnService : VpnService() {
             intent,
             PendingIntent.FLAG_MUTABLE
         )
-        val build = NotificationCompat.Builder(this, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.mipmap.app_icon).setContentTitle(R.string.acc_vpn_notice_name.getString())
             .setPriority(NotificationCompat.PRIORITY_MIN).setOngoing(true)
             .setShowWhen(true).setOnlyAlertOnce(true)
@@ -388,7 +388,7 @@ class BLVpnService : VpnService() {
             notificationManager.createNotificationChannel(mChannel)
         }
 
-        startForeground(VPN_SERVICE_NOTIFICATION_ID, build.build())
+        startForeground(VPN_SERVICE_NOTIFICATION_ID, builder.build())
     }
 
     private fun cancelNotification() {

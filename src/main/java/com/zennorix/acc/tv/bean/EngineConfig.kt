@@ -191,12 +191,12 @@ data class EngineConfig(
 
         /**
          * The empty-list defaults apply only when a JSON object omits a key. An explicit null
-         * still overwrites them, so callers must allow null. The JSON key for aRG is uppercase
+         * still overwrites them, so callers must allow null. The JSON key for arg is uppercase
          * "ARG".
          */
         data class Geo(
             @SerializedName("ARG")
-            var aRG: List<String>? = listOf(),
+            var arg: List<String>? = listOf(),
             @SerializedName("asia")
             var asia: List<String>? = listOf(),
             @SerializedName("au")

@@ -41,9 +41,7 @@ data class GameInfo(
     @SerializedName("large_image")
     var largeImage: String?,
     @SerializedName("new")
-    @get:JvmName("getNew")
-    @set:JvmName("setNew")
-    var new_: String?,
+    var new: String?,
     @SerializedName("is_search")
     var search: String?,
     @SerializedName("speed_platform_id")
@@ -116,6 +114,6 @@ data class GameInfo(
      * Leaves out lineID, lastLaunchTime and nativeFileTmpPatch.
      */
     override fun toString(): String {
-        return "GameInfo(id='$id', title=$title, gameState=$gameState, gameInfo=$gameInfo, appGameType=$appGameType, versionCode=$versionCode, versionName=$versionName, gamePackage=$gamePackage, gameDownloadUrl=$gameDownloadUrl, alias=$alias, gamePicUrl=$gamePicUrl, gameBackgroundUrl=$gameBackgroundUrl, smallImage=$smallImage, area=$area, hot=$hot, gameType=$gameType, free=$free, largeImage=$largeImage, new=$new_, search=$search, speedPlatformId=$speedPlatformId, nativeFilePatch=$nativeFilePatch, nativeFileDownloadProgress=$nativeFileDownloadProgress, nativeFileVersion=$nativeFileVersion, nativeVersionCode=$nativeVersionCode, nativeVersionName='$nativeVersionName', curDownloadSpeed=$curDownloadSpeed, ignoreNativeShow=$ignoreNativeShow, lastAccTime=$lastAccTime, selectGoHomeArea=$selectGoHomeArea, downloadID=$downloadID, downloadManagerSelect=$downloadManagerSelect)"
+        return "GameInfo(id='$id', title=$title, gameState=$gameState, gameInfo=$gameInfo, appGameType=$appGameType, versionCode=$versionCode, versionName=$versionName, gamePackage=$gamePackage, gameDownloadUrl=$gameDownloadUrl, alias=$alias, gamePicUrl=$gamePicUrl, gameBackgroundUrl=$gameBackgroundUrl, smallImage=$smallImage, area=$area, hot=$hot, gameType=$gameType, free=$free, largeImage=$largeImage, new=$new, search=$search, speedPlatformId=$speedPlatformId, nativeFilePatch=$nativeFilePatch, nativeFileDownloadProgress=$nativeFileDownloadProgress, nativeFileVersion=$nativeFileVersion, nativeVersionCode=$nativeVersionCode, nativeVersionName='$nativeVersionName', curDownloadSpeed=$curDownloadSpeed, ignoreNativeShow=$ignoreNativeShow, lastAccTime=$lastAccTime, selectGoHomeArea=$selectGoHomeArea, downloadID=$downloadID, downloadManagerSelect=$downloadManagerSelect)"
     }
 }

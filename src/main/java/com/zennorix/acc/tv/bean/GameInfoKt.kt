@@ -52,7 +52,7 @@ fun serializeGameInfo(json: String):List<GameInfo>{
                 gameType = curGameData.optString("game_type", ""),
                 free = curGameData.optString("is_free", ""),
                 largeImage = curGameData.optString("large_image", ""),
-                new_ = curGameData.optString("new", ""),
+                new = curGameData.optString("new", ""),
                 search = curGameData.optString("is_search", ""),
                 speedPlatformId = curGameData.optString("speed_platform_id", "")
             )

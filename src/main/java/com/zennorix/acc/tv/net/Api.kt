@@ -30,7 +30,7 @@ object Api{
         keyStore.load(null, null)
 
         val hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
-        val ssLSocketFactoryImp =
+        val sslSocketFactoryImp =
             SSLSocketFactoryImp(keyStore = KeyStore.getInstance(KeyStore.getDefaultType()))
         // Interceptors run in the order added, so the logging interceptor sees the URL after
         // HeaderInterceptor has appended its query parameters. NO_PROXY sends requests directly
@@ -40,7 +40,7 @@ object Api{
             .addInterceptor(loggingInterceptor)
             .connectTimeout(10L, TimeUnit.SECONDS)
             .readTimeout(10L, TimeUnit.SECONDS)
-            .sslSocketFactory(ssLSocketFactoryImp.sslContext.socketFactory, ssLSocketFactoryImp.trustManager)
+            .sslSocketFactory(sslSocketFactoryImp.sslContext.socketFactory, sslSocketFactoryImp.trustManager)
             .hostnameVerifier(hostnameVerifier)
             .proxy(Proxy.NO_PROXY)
             .build()

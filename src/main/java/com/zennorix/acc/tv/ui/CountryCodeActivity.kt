@@ -138,28 +138,28 @@ class CountryCodeActivity :
     }
 
 
-    private fun search(countries: Country, key: String): Boolean {
+    private fun search(country: Country, key: String): Boolean {
         // A one-character key only matches the start of seek. Longer keys match anywhere in it.
-        if ((key.length == 1) and countries.seek.startsWith(key, true)) {
+        if ((key.length == 1) and country.seek.startsWith(key, true)) {
             return true
         }
-        if ((key.length > 1) and countries.seek.contains(key, true)) {
+        if ((key.length > 1) and country.seek.contains(key, true)) {
             return true
         }
-        if (countries.nameCn.contains(key, true)) {
+        if (country.nameCn.contains(key, true)) {
             return true
         }
-        if (countries.nameTw.contains(key, true)) {
+        if (country.nameTw.contains(key, true)) {
             return true
         }
-        if (countries.nameEn.startsWith(key, true)) {
+        if (country.nameEn.startsWith(key, true)) {
             return true
         }
-        if (countries.code.startsWith(key, true)) {
+        if (country.code.startsWith(key, true)) {
             return true
         }
         // The tag must match the whole key, ignoring case.
-        if (countries.tag.equals(key, true)) {
+        if (country.tag.equals(key, true)) {
             return true
         }
         return false
@@ -170,14 +170,14 @@ class CountryCodeActivity :
             withContext(Dispatchers.IO) {
                 val stream = assets.open("country_code.json")
                 val reader = InputStreamReader(stream, Charset.defaultCharset()).buffered()
-                val ts = reader.use { it.readText() }
-                XLog.d(TAG, "country_code -> $ts")
-                val json = JSONArray(ts)
+                val text = reader.use { it.readText() }
+                XLog.d(TAG, "country_code -> $text")
+                val json = JSONArray(text)
                 val codeSet = TreeSet<String>()
                 val items = CopyOnWriteArrayList<Country>()
                 var cn: Country? = null
-                for (it in 0 until json.length()) {
-                    val bean = json.getJSONObject(it)
+                for (index in 0 until json.length()) {
+                    val bean = json.getJSONObject(index)
                     val locale = bean.getString("locale")
                     // An empty locale gives flag 0, as does a missing flag_<locale> drawable.
                     val flag = if (locale.isNotEmpty()) {
@@ -244,7 +244,7 @@ class CountryCodeActivity :
                 cn?.let {
                     countries.add(it)
                 }
-                var queue = 0
+                var tagIndex = 0
                 // TreeSet iterates in ascending natural order, so the groups come out sorted by
                 // tag, each group's first entry flagged top.
                 codeSet.forEach { tag ->
@@ -254,11 +254,11 @@ class CountryCodeActivity :
                     countriesTemp.first().isTop = true
                     // Only the last tag group has its final entry marked end. For tags A, B, C the
                     // indices are 0..2, so only C's last country gets end = true.
-                    if (queue == codeSet.indices.last) {
+                    if (tagIndex == codeSet.indices.last) {
                         countriesTemp.last().isEnd = true
                     }
                     countries.addAll(countriesTemp)
-                    queue++
+                    tagIndex++
                 }
                 countries
             }

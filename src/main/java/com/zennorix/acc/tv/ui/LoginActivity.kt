@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
      * Seconds since the current QR code was made; the polling loop counts it and generateQRCode
      * resets it to 0.
      */
-    var isQrTime = 0L
+    var qrTime = 0L
     var isCodeTimer = false
     var updateTime = 180 // 二维码的刷新时间
     private var qrKey: String? = null
@@ -365,11 +365,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
             // code is made at 180.
             while (true) {
                 if (isCodeTimer) {
-                    isQrTime++
-                    if (isQrTime >= updateTime) {
+                    qrTime++
+                    if (qrTime >= updateTime) {
                         XLog.d(TAG, "二维码自动触发刷新了")
                         generateQRCode()
-                    } else if (isQrTime % 3 == 0L && selectedLoginType == 0) {
+                    } else if (qrTime % 3 == 0L && selectedLoginType == 0) {
                         qrCodeStateControl()
                     }
                 }
@@ -434,9 +434,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
         }
 
         // A missing result or an expireTime of zero or less falls back to 180 seconds.
-        val loginKeyUrl = result?.expireTime ?: 180
-        updateTime = if (loginKeyUrl > 0) {
-            loginKeyUrl
+        val expireTime = result?.expireTime ?: 180
+        updateTime = if (expireTime > 0) {
+            expireTime
         } else 180
 
         qrKey = result?.loginKey
@@ -444,7 +444,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
         // Restarting the counter here also holds back the next auto refresh and state poll for a
         // full period.
         isCodeTimer = true
-        isQrTime = 0
+        qrTime = 0
         qrCodeState.postValue(true)
 
         // loginKey is added with "&" when the base URL already has a query string and with "?"

@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
      * Time of the last start-ad check, in milliseconds; showTVStartAd drops calls within 2000 ms
      * of it.
      */
-    private var isShowAdTvStartAd = 0L
+    private var lastStartAdCheckTime = 0L
     /**
      * Set while setAccNormalUI waits out the stop animation, so a second call in that window is
      * ignored.
@@ -359,8 +359,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         val current = System.currentTimeMillis()
         // initData and the login observer can both call this close together; a second call within
         // 2000 ms is dropped.
-        if (current - isShowAdTvStartAd <= 2000) return
-        isShowAdTvStartAd = current
+        if (current - lastStartAdCheckTime <= 2000) return
+        lastStartAdCheckTime = current
 
         lifecycleScope.launch {
             val startBannerX = commonViewModel.getBannerList() ?: return@launch

@@ -46,13 +46,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web), Vie
             val intent = Intent(context, WebActivity::class.java)
             title?.let { intent.putExtra(IntentKey.WEB_TITLE, it) }
             url?.let {
-                val url2 = if (it.contains("lang", ignoreCase = true)) {
+                val langUrl = if (it.contains("lang", ignoreCase = true)) {
                     it
                 } else {
                     val split = if (it.contains("?")) "&" else "?"
                     "$it${split}lang=zh_CN"
                 }
-                intent.putExtra(IntentKey.WEB_URL, url2)
+                intent.putExtra(IntentKey.WEB_URL, langUrl)
             }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)

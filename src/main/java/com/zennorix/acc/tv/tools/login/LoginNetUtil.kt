@@ -54,11 +54,11 @@ abstract class LoginNetUtil {
             if (!lazyDeviceId.isNullOrEmpty()) {
                 return lazyDeviceId
             }
-            val string = SP.appSp.getString(SPKey.APP_DEVICE, "")
-            return if (string.isNullOrEmpty()) {
+            val savedId = SP.appSp.getString(SPKey.APP_DEVICE, "")
+            return if (savedId.isNullOrEmpty()) {
                 randomStringId
             } else {
-                string
+                savedId
             }
         }
 
