@@ -37,7 +37,7 @@ import com.zennorix.acc.tv.net.Status;
 import com.zennorix.acc.tv.tools.SP;
 import com.zennorix.acc.tv.ui.LoginActivity;
 import com.zennorix.acc.tv.viewmodel.GoHomeViewModel;
-import com.zennorix.acc.tv.viewmodel.GoHomeViewModelKtKt;
+import com.zennorix.acc.tv.viewmodel.GoHomeViewModelKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -111,7 +111,7 @@ public class NetRulesTest {
         vm.getGoHomeNode().setValue(null);
         vm.fetchGoHomeLine(token);
         waitFor(() -> vm.getGoHomeNode().getValue() != null);
-        assertSame(GoHomeViewModelKtKt.getAUTO_NODE(), vm.getGoHomeNode().getValue());
+        assertSame(GoHomeViewModelKt.getAUTO_NODE(), vm.getGoHomeNode().getValue());
         // without a token no line list is asked for
         vm.getGoHomeNode().setValue(null);
         vm.getGoHomeNodeList().setValue(null);
@@ -124,7 +124,7 @@ public class NetRulesTest {
         // a reset forgets the stored line
         vm.resetGoHomeLine();
         waitFor(() -> vm.getGoHomeNode().getValue() != null);
-        assertSame(GoHomeViewModelKtKt.getAUTO_NODE(), vm.getGoHomeNode().getValue());
+        assertSame(GoHomeViewModelKt.getAUTO_NODE(), vm.getGoHomeNode().getValue());
         assertNull(CacheDiskStaticUtils.getString("GO_HOME_LINE_ID"));
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zennorix.acc.tv.base.CacheKey
+import com.zennorix.acc.tv.R
 import com.zennorix.acc.tv.bean.AccNode
 import com.zennorix.acc.tv.bean.GameInfo
 import com.zennorix.acc.tv.bean.NetRegion
@@ -14,10 +15,21 @@ import com.zennorix.acc.tv.tools.XLog
 import com.zennorix.acc.tv.tools.login.LoginUtils
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private const val TAG = "GoHomeViewModel"
+
+/**
+ * Lazy, so the string resource is read on first use rather than when this file loads.
+ */
+val AUTO_NODE by lazy {
+    AccNode.SpeedNode(0).apply {
+        lineId = "0"
+        lineTitleAlias = StringUtils.getString(R.string.auto_line_node)
+    }
+}
 
 class GoHomeViewModel(application: Application) : AndroidViewModel(application) {
 
