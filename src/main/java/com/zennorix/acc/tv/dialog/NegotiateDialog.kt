@@ -41,16 +41,14 @@ class NegotiateDialog(
 
         binding.tvUserAgreement.setKeyListener(true, object : BLKeyListener {
             override fun onDpadEnter() {
-                val v = binding.tvUserAgreement
                 // The web page title is the link's own visible text.
-                WebActivity.start(context, v.text.toString(), NetConfig.APP_USER_PROTOCOL)
+                WebActivity.start(context, binding.tvUserAgreement.text.toString(), NetConfig.APP_USER_PROTOCOL)
             }
         })
 
         binding.tvPrivacyPolicy.setKeyListener(true, object : BLKeyListener {
             override fun onDpadEnter() {
-                val v = binding.tvPrivacyPolicy
-                WebActivity.start(context, v.text.toString(), NetConfig.APP_PRIVACY_PROTOCOL)
+                WebActivity.start(context, binding.tvPrivacyPolicy.text.toString(), NetConfig.APP_PRIVACY_PROTOCOL)
             }
         })
 
