@@ -116,6 +116,8 @@ public class Tv {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private Prompt prompt;
     private ComponentName root;
+    /** What the TV's launcher starts to open the app. */
+    private Intent launcher;
     private boolean background;
     private volatile boolean quitting;
     private int startId;
@@ -163,8 +165,9 @@ public class Tv {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wired);
         keepData();
         PackageManager pm = app.getPackageManager();
-        Intent launch = pm.getLeanbackLaunchIntentForPackage(pkg);
-        app.startActivity(launch != null ? launch : pm.getLaunchIntentForPackage(pkg));
+        launcher = pm.getLeanbackLaunchIntentForPackage(pkg);
+        if (launcher == null) launcher = pm.getLaunchIntentForPackage(pkg);
+        app.startActivity(new Intent(launcher));
         settle(300);
     }
 
@@ -250,7 +253,11 @@ public class Tv {
             return;
         }
         Activity a = top();
-        if (a == null) return;
+        if (a == null) {
+            // The TV's home screen: enter opens the app as the launcher does (a running app's task comes to the front).
+            if (code == KeyEvent.KEYCODE_DPAD_CENTER) app.startActivity(new Intent(launcher));
+            return;
+        }
         Dialog d = dialog();
         boolean dialog = d != null;
         View decor = dialog ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
@@ -521,7 +528,7 @@ public class Tv {
             return;
         }
         if (stack.isEmpty()) root = cn;
-        else if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && cn.equals(root)) {
+        else if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (cn.equals(root) || i.filterEquals(launcher))) {
             // The task's own start intent again (as from the launcher): the task comes to the front.
             background = false;
             return;
